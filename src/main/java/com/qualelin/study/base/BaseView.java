@@ -1,0 +1,10 @@
+package com.qualelin.study.base;
+
+/**
+ * Every view must accept an error message through showError.
+ */
+public interface BaseView {
+
+    void showError(String msg);
+
+}

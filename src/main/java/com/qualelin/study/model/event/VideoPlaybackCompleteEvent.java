@@ -1,0 +1,9 @@
+package com.qualelin.study.model.event;
+
+import com.qualelin.study.base.BaseEvent;
+
+/**
+ * Carries no data; receivers react to its type alone.
+ */
+public class VideoPlaybackCompleteEvent implements BaseEvent {
+}
