@@ -1,0 +1,37 @@
+package com.qualelin.study.model;
+
+import com.qualelin.study.base.BaseEntity;
+
+/**
+ * 题目的一个选项
+ */
+public class ExamOptionEntity extends BaseEntity {
+
+    private String optionNum; // 选项序号，如 A
+    private String optionName;
+    private boolean check;
+
+    public String getOptionNum() {
+        return optionNum;
+    }
+
+    public void setOptionNum(String optionNum) {
+        this.optionNum = optionNum;
+    }
+
+    public String getOptionName() {
+        return optionName;
+    }
+
+    public void setOptionName(String optionName) {
+        this.optionName = optionName;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualelin.study.model;
+
+import com.qualelin.study.base.BaseEntity;
+
+/**
+ * 讲师
+ */
+public class TeacherEntity extends BaseEntity {
+
+    private String id;
+    private String teacherName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+}

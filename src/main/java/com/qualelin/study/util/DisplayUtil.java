@@ -1,0 +1,20 @@
+package com.qualelin.study.util;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算工具
+ */
+public class DisplayUtil {
+
+    private DisplayUtil() {
+    }
+
+    /**
+     * dp 转 px，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
