@@ -2,14 +2,27 @@ package com.qualelin.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualelin.study.model.http.ApiRequestHelper;
+import com.qualelin.study.ui.activity.home.HomeActivity;
+import com.qualelin.study.ui.activity.login.LoginActivity;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +49,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "Study2024";
 
     protected static StubServer server;
 
@@ -78,6 +97,97 @@ public abstract class AppTestCase {
         assertNotNull("no activity was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return launch(expected, intent);
+    }
+
+    /**
+     * Waits for the app to start an activity and starts it.
+     */
+    protected <T extends Activity> T awaitNext(Class<T> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(expected);
+    }
+
+    /**
+     * Logs in from the launcher as a user does and returns the home screen.
+     */
+    protected HomeActivity signIn(String phone, String password) {
+        launch(MainActivity.class, new Intent());
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_to_login);
+        return awaitNext(HomeActivity.class);
+    }
+
+    protected HomeActivity signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    /**
+     * Waits until the home tab shows its last section, the hot courses.
+     */
+    protected static void waitForHomeData(HomeActivity home) {
+        ViewGroup sections = home.findViewById(R.id.layout_home);
+        waitFor("home data", () -> sections.getChildCount() == 6 && itemCount(sections.getChildAt(5), R.id.rv_course) > 0);
+    }
+
+    protected static int itemCount(View parent, int recyclerId) {
+        RecyclerView list = parent.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * A pull to refresh as the frame runs it: the finger moves down, then on release the screen's
+     * handler is asked whether it may refresh and starts the refresh.
+     */
+    protected static void pullToRefresh(PtrFrameLayout frame) {
+        try {
+            Field indicatorField = PtrFrameLayout.class.getDeclaredField("mPtrIndicator");
+            indicatorField.setAccessible(true);
+            PtrIndicator indicator = (PtrIndicator) indicatorField.get(frame);
+            indicator.onPressDown(0, 0);
+            indicator.onMove(0, 200);
+            Field handlerField = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+            handlerField.setAccessible(true);
+            PtrHandler handler = (PtrHandler) handlerField.get(frame);
+            View content = frame.getChildAt(frame.getChildCount() - 1);
+            assertTrue("the screen refused the pull", handler.checkCanDoRefresh(frame, content, frame.getHeaderView()));
+            handler.onRefreshBegin(frame);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The list's next page as the list asks for it when scrolled to its end.
+     */
+    protected static void loadMore(SwipeRecyclerView list) {
+        try {
+            Method dispatch = SwipeRecyclerView.class.getDeclaredMethod("dispatchLoadMore");
+            dispatch.setAccessible(true);
+            dispatch.invoke(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void idle() {
