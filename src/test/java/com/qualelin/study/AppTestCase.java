@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualelin.study.component.SPManager;
 import com.qualelin.study.model.http.ApiRequestHelper;
 import com.qualelin.study.ui.activity.home.HomeActivity;
 import com.qualelin.study.ui.activity.login.LoginActivity;
@@ -24,6 +26,11 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,13 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -55,7 +66,7 @@ public abstract class AppTestCase {
 
     protected static StubServer server;
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final Map<Activity, ActivityController<?>> controllers = new LinkedHashMap<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -72,9 +83,10 @@ public abstract class AppTestCase {
 
     @After
     public void closeActivities() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
+        List<ActivityController<?>> open = new ArrayList<>(controllers.values());
+        for (int i = open.size() - 1; i >= 0; i--) {
             try {
-                controllers.get(i).pause().stop().destroy();
+                open.get(i).pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // already finished by the app
             }
@@ -83,9 +95,44 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        controllers.add(controller);
+        controllers.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /**
+     * The user leaves the screen for another app.
+     */
+    protected void leave(Activity activity) {
+        controllers.get(activity).pause().stop();
+        idle();
+    }
+
+    protected void comeBack(Activity activity) {
+        controllers.get(activity).start().resume();
+        idle();
+    }
+
+    /**
+     * Sets up the backend's state as another client would: a form post with the signed-in
+     * user's token.
+     */
+    protected static void backend(String path, String... nameValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < nameValues.length; i += 2) {
+            form.add(nameValues[i], nameValues[i + 1]);
+        }
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/api/" + path)
+                .header("Authorization", (String) SPManager.getInstance().get("token", ""))
+                .post(form.build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            assertTrue(body, body.contains("\"code\":0"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -186,6 +233,32 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /**
+     * The showing dialog that displays the text, or null.
+     */
+    protected static Dialog dialogShowing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -198,7 +271,11 @@ public abstract class AppTestCase {
      * Lets the main looper run until the condition holds, while requests go to the server.
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(what, 10, condition);
+    }
+
+    protected static void waitFor(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

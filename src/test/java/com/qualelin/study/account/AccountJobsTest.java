@@ -24,7 +24,6 @@ import com.qualelin.study.ui.activity.setting.ChangePassActivity;
 import com.qualelin.study.ui.activity.setting.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.logging.Handler;
@@ -162,9 +161,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("版本：1.0.0", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
 
         click(settings, R.id.tv_check_version);
-        waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && "修复若干问题".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        waitFor("the update prompt", () -> dialogShowing("修复若干问题") != null);
 
         click(settings, R.id.btn_to_logout);
         awaitNext(LoginActivity.class);

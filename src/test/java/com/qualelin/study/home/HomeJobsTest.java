@@ -1,10 +1,10 @@
 package com.qualelin.study.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +37,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +64,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(7, itemCount(sections.getChildAt(5), R.id.rv_course));
 
         // The server's version 1.1.0 is newer than the app's 1.0.0.
-        assertTrue(dialogShowing("修复若干问题"));
+        assertNotNull(dialogShowing("修复若干问题"));
 
         RecyclerView hot = sections.getChildAt(5).findViewById(R.id.rv_course);
         RecyclerView.Adapter<?> before = hot.getAdapter();
@@ -142,7 +141,7 @@ public class HomeJobsTest extends AppTestCase {
 
         // 选择全部 chooses every listed course.
         click(all.getView().findViewById(R.id.tv_choose_course));
-        waitFor("the choice", () -> dialogShowing(RuntimeEnvironment.getApplication().getString(R.string.choose_all_course_success_tips)));
+        waitFor("the choice", () -> dialogShowing(RuntimeEnvironment.getApplication().getString(R.string.choose_all_course_success_tips)) != null);
 
         search.setQuery("没有这门课", true);
         courses(list, "全部课程", 0);
@@ -186,19 +185,6 @@ public class HomeJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no pager in the banner");
-    }
-
-    private static boolean dialogShowing(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View text = dialog.findViewById(android.R.id.message);
-            if (text == null) {
-                text = dialog.findViewById(R.id.tv_content);
-            }
-            if (dialog.isShowing() && text instanceof TextView && message.equals(((TextView) text).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static SequencleListFragment fragment(SequenceListActivity activity, String tab) {
