@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualelin.study.component.SPManager;
@@ -176,6 +177,18 @@ public abstract class AppTestCase {
     protected static void waitForHomeData(HomeActivity home) {
         ViewGroup sections = home.findViewById(R.id.layout_home);
         waitFor("home data", () -> sections.getChildCount() == 6 && itemCount(sections.getChildAt(5), R.id.rv_course) > 0);
+    }
+
+    /**
+     * The view of one of the home screen's tabs.
+     */
+    protected static View tab(HomeActivity home, Class<? extends Fragment> tabClass) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (tabClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + tabClass.getSimpleName());
     }
 
     protected static int itemCount(View parent, int recyclerId) {

@@ -113,7 +113,7 @@ public class LearningJobsTest extends AppTestCase {
         ListView catalogue = detail.findViewById(R.id.lv_lesson);
         Object catalogueBefore = catalogue.getAdapter();
         leave(video);
-        View study = studyTab(home);
+        View study = tab(home, StudyFragment.class);
         waitFor("the last course on the study tab", () -> "安全生产基础".equals(text(study, R.id.tv_name)));
         waitFor("the course progress", () -> catalogue.getAdapter() != catalogueBefore);
 
@@ -230,7 +230,7 @@ public class LearningJobsTest extends AppTestCase {
         waitFor("the page to close", 5, exam::isFinishing);
 
         // Every answer was right: the course is passed and its 2 credits count on the study tab.
-        View study = studyTab(home);
+        View study = tab(home, StudyFragment.class);
         pullToRefresh(study.findViewById(R.id.ptr_refresh));
         waitFor("the passed credits", () -> "2".equals(text(study, R.id.tv_credit_pass)));
     }
@@ -242,15 +242,6 @@ public class LearningJobsTest extends AppTestCase {
         waitFor("the course", () -> detail.findViewById(R.id.tv_to_study).isShown()
                 && ((ListView) detail.findViewById(R.id.lv_lesson)).getAdapter() != null);
         return detail;
-    }
-
-    private static View studyTab(HomeActivity home) {
-        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StudyFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no study tab");
     }
 
     private static View nextButton(AGVideo player) {
