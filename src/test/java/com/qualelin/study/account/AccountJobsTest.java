@@ -52,8 +52,9 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void login() {
-        launch(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         LoginActivity login = next(LoginActivity.class);
+        assertTrue("no stored token: login opens and the launcher closes", main.isFinishing());
         TextView button = login.findViewById(R.id.btn_to_login);
         assertFalse(button.isEnabled());
         type(login, R.id.et_login_username, "1380013800");

@@ -8,13 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.qualelin.study.AppTestCase;
 import com.qualelin.study.R;
 import com.qualelin.study.component.RxBus;
+import com.qualelin.study.model.MyTimeTableEntity;
 import com.qualelin.study.model.event.RateOfLearningEvent;
 import com.qualelin.study.ui.activity.course.CourseDetailActivity;
 import com.qualelin.study.ui.activity.course.MyCourseActivity;
 import com.qualelin.study.ui.activity.home.HomeActivity;
+import com.qualelin.study.ui.activity.home.adapter.MyItemCourseAdapter;
 import com.qualelin.study.ui.activity.home.fragment.MyFragment;
 import com.qualelin.study.ui.activity.home.fragment.StudyFragment;
 
@@ -93,6 +96,22 @@ public class StudyJobsTest extends AppTestCase {
         assertEquals("自选课程", text(list.findViewHolderForAdapterPosition(12).itemView, R.id.tv_my_course_title));
         click(list.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.layout_content));
         assertEquals("12", next(CourseDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void myTabListsTheGradeCoursesThenTheChosenOnes() {
+        HomeActivity home = signIn();
+        View my = tab(home, MyFragment.class);
+        ViewGroup sections = my.findViewById(R.id.layout_my);
+        home.setMyCourse(new Gson().fromJson("{\"course\":{\"data\":[{\"courseId\":\"1\"},{\"courseId\":\"2\"}]},"
+                + "\"choose\":{\"data\":[{\"courseId\":\"12\"}]}}", MyTimeTableEntity.class));
+        assertEquals("共3个课程", text(sections.getChildAt(0), R.id.tv_my_number));
+        assertEquals("共3个课程", text(sections.getChildAt(2), R.id.tv_my_number));
+        MyItemCourseAdapter adapter = (MyItemCourseAdapter) ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_my_view)).getAdapter();
+        assertEquals("12", adapter.getData().get(2).getCourseId());
+
+        home.setMyCourse(new Gson().fromJson("{\"course\":{},\"choose\":{\"data\":[]}}", MyTimeTableEntity.class));
+        assertEquals("共0个课程", text(sections.getChildAt(0), R.id.tv_my_number));
     }
 
     private static String text(View parent, int id) {
