@@ -26,103 +26,51 @@ public class CourseEntity extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCover() {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public String getCredit() {
         return credit;
-    }
-
-    public void setCredit(String credit) {
-        this.credit = credit;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public String getGradeName() {
         return gradeName;
-    }
-
-    public void setGradeName(String gradeName) {
-        this.gradeName = gradeName;
     }
 
     public int getExam() {
         return exam;
     }
 
-    public void setExam(int exam) {
-        this.exam = exam;
-    }
-
     public String getIntro() {
         return intro;
-    }
-
-    public void setIntro(String intro) {
-        this.intro = intro;
     }
 
     public List<TeacherEntity> getTeachers() {
         return teachers;
     }
 
-    public void setTeachers(List<TeacherEntity> teachers) {
-        this.teachers = teachers;
-    }
-
     public String getCourseId() {
         return courseId;
-    }
-
-    public void setCourseId(String courseId) {
-        this.courseId = courseId;
     }
 
     public String getCourseName() {
         return courseName;
     }
 
-    public void setCourseName(String courseName) {
-        this.courseName = courseName;
-    }
-
     public String getStudyStatus() {
         return studyStatus;
     }
 
-    public void setStudyStatus(String studyStatus) {
-        this.studyStatus = studyStatus;
-    }
-
     public String getLessonNum() {
         return lessonNum;
-    }
-
-    public void setLessonNum(String lessonNum) {
-        this.lessonNum = lessonNum;
     }
 }

@@ -15,23 +15,11 @@ public class ExamOptionEntity extends BaseEntity {
         return optionNum;
     }
 
-    public void setOptionNum(String optionNum) {
-        this.optionNum = optionNum;
-    }
-
     public String getOptionName() {
         return optionName;
     }
 
-    public void setOptionName(String optionName) {
-        this.optionName = optionName;
-    }
-
     public boolean isCheck() {
         return check;
-    }
-
-    public void setCheck(boolean check) {
-        this.check = check;
     }
 }

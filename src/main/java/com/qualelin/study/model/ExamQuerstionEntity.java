@@ -23,64 +23,32 @@ public class ExamQuerstionEntity extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getScore() {
         return score;
-    }
-
-    public void setScore(int score) {
-        this.score = score;
     }
 
     public String getOptionA() {
         return optionA;
     }
 
-    public void setOptionA(String optionA) {
-        this.optionA = optionA;
-    }
-
     public String getOptionB() {
         return optionB;
-    }
-
-    public void setOptionB(String optionB) {
-        this.optionB = optionB;
     }
 
     public String getOptionC() {
         return optionC;
     }
 
-    public void setOptionC(String optionC) {
-        this.optionC = optionC;
-    }
-
     public String getOptionD() {
         return optionD;
-    }
-
-    public void setOptionD(String optionD) {
-        this.optionD = optionD;
     }
 
     public String getPositionTitle() {
@@ -93,10 +61,6 @@ public class ExamQuerstionEntity extends BaseEntity {
 
     public boolean[] getOptionItems() {
         return optionItems;
-    }
-
-    public void setOptionItems(boolean[] optionItems) {
-        this.optionItems = optionItems;
     }
 
     public String getStudentAnswer() {

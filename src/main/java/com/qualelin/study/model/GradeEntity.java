@@ -33,10 +33,6 @@ public class GradeEntity extends BaseEntity {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public String getSearch() {
         return search;
     }

@@ -20,56 +20,28 @@ public class LessonEntity extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCourseId() {
         return courseId;
-    }
-
-    public void setCourseId(String courseId) {
-        this.courseId = courseId;
     }
 
     public String getCourseName() {
         return courseName;
     }
 
-    public void setCourseName(String courseName) {
-        this.courseName = courseName;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCoursewareType() {
         return coursewareType;
     }
 
-    public void setCoursewareType(String coursewareType) {
-        this.coursewareType = coursewareType;
-    }
-
     public String getCourseware() {
         return courseware;
     }
 
-    public void setCourseware(String courseware) {
-        this.courseware = courseware;
-    }
-
     public String getCover() {
         return cover;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
     }
 
     public boolean isFastForward() {

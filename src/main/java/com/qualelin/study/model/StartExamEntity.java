@@ -12,8 +12,4 @@ public class StartExamEntity extends BaseEntity {
     public long getRemainTime() {
         return remainTime;
     }
-
-    public void setRemainTime(long remainTime) {
-        this.remainTime = remainTime;
-    }
 }

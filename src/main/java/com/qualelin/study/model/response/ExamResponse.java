@@ -17,23 +17,11 @@ public class ExamResponse extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<ExamQuerstionEntity> getQuestions() {
         return questions;
-    }
-
-    public void setQuestions(List<ExamQuerstionEntity> questions) {
-        this.questions = questions;
     }
 }
