@@ -133,10 +133,11 @@ public class HomeJobsTest extends AppTestCase {
         for (CourseEntity course : courses(list, "全部课程", 7)) {
             assertTrue(course.getName().contains("管理"));
         }
-        ((TextView) search.findViewById(R.id.search_src_text)).setText("孙丽");
+        ((TextView) search.findViewById(R.id.search_src_text)).setText("吴芳");
         click(all.getView().findViewById(R.id.tv_teacher));
-        for (CourseEntity course : courses(list, "全部课程", 7)) {
-            assertTrue(names(course.getTeachers()).contains("孙丽"));
+        // 吴芳 teaches six courses, so the wait sees the new list and not the seven of 管理.
+        for (CourseEntity course : courses(list, "全部课程", 6)) {
+            assertTrue(names(course.getTeachers()).contains("吴芳"));
         }
 
         // 选择全部 chooses every listed course.
