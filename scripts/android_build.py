@@ -156,11 +156,6 @@ def main():
         f.write("android_resource_apk=%s\n" % resource_apk)
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 
-    # A class path for compiling single files by hand: the unpacked classes and the jars.
-    jars = open(os.path.join(target, "jar-classpath.txt"), encoding="utf-8").read().strip()
-    with open(os.path.join(target, "compile-classpath.txt"), "w", encoding="utf-8") as f:
-        f.write(classes + os.pathsep + jars + "\n")
-
 
 if __name__ == "__main__":
     main()
