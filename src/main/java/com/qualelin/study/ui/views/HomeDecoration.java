@@ -12,8 +12,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualelin.study.util.DisplayUtil;
+
 /**
- * 网格列表的间距：列与列、行与行之间留出相同的 spaceDp 间隔（四周不留），并用指定颜色绘制间隔。
+ * 纵向网格列表的间距：列与列、行与行之间留出相同的 spaceDp 间隔（四周不留），并用指定颜色绘制间隔。
  */
 public class HomeDecoration extends RecyclerView.ItemDecoration {
 
@@ -22,8 +24,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
     private final Rect mTmpRect = new Rect();
 
     public HomeDecoration(Context context, int spaceDp, @ColorRes int colorRes) {
-        float density = context.getResources().getDisplayMetrics().density;
-        mSpace = (int) (spaceDp * density + 0.5f);
+        mSpace = DisplayUtil.dip2px(context, spaceDp);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(ContextCompat.getColor(context, colorRes));
@@ -45,29 +46,14 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        if (lm instanceof GridLayoutManager) {
-            GridLayoutManager grid = (GridLayoutManager) lm;
-            int spanCount = grid.getSpanCount();
-            GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
-            int spanIndex = lookup.getSpanIndex(position, spanCount);
-            int spanSize = lookup.getSpanSize(position);
-            if (grid.getOrientation() == RecyclerView.VERTICAL) {
-                outRect.left = spanIndex * mSpace / spanCount;
-                outRect.right = mSpace - (spanIndex + spanSize) * mSpace / spanCount;
-                if (lookup.getSpanGroupIndex(position, spanCount) > 0) {
-                    outRect.top = mSpace;
-                }
-            } else {
-                // 横向网格：span 是行，组是列
-                outRect.top = spanIndex * mSpace / spanCount;
-                outRect.bottom = mSpace - (spanIndex + spanSize) * mSpace / spanCount;
-                if (lookup.getSpanGroupIndex(position, spanCount) > 0) {
-                    outRect.left = mSpace;
-                }
-            }
-        } else if (position > 0) {
-            // 非网格布局：条目之间留间隔
+        GridLayoutManager grid = (GridLayoutManager) parent.getLayoutManager();
+        int spanCount = grid.getSpanCount();
+        GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+        int spanIndex = lookup.getSpanIndex(position, spanCount);
+        int spanSize = lookup.getSpanSize(position);
+        outRect.left = spanIndex * mSpace / spanCount;
+        outRect.right = mSpace - (spanIndex + spanSize) * mSpace / spanCount;
+        if (lookup.getSpanGroupIndex(position, spanCount) > 0) {
             outRect.top = mSpace;
         }
     }
@@ -78,9 +64,6 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             computeOffsets(parent.getChildAdapterPosition(child), parent, mTmpRect);
-            if (mTmpRect.left == 0 && mTmpRect.top == 0 && mTmpRect.right == 0 && mTmpRect.bottom == 0) {
-                continue;
-            }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             float tx = child.getTranslationX();
             float ty = child.getTranslationY();
@@ -88,18 +71,15 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
             float right = child.getRight() + lp.rightMargin + tx;
             float top = child.getTop() - lp.topMargin + ty;
             float bottom = child.getBottom() + lp.bottomMargin + ty;
-            // 条目四周的间隔区域
+            // 条目左、右和上方的间隔区域
             if (mTmpRect.left > 0) {
-                c.drawRect(left - mTmpRect.left, top - mTmpRect.top, left, bottom + mTmpRect.bottom, mPaint);
+                c.drawRect(left - mTmpRect.left, top - mTmpRect.top, left, bottom, mPaint);
             }
             if (mTmpRect.right > 0) {
-                c.drawRect(right, top - mTmpRect.top, right + mTmpRect.right, bottom + mTmpRect.bottom, mPaint);
+                c.drawRect(right, top - mTmpRect.top, right + mTmpRect.right, bottom, mPaint);
             }
             if (mTmpRect.top > 0) {
                 c.drawRect(left, top - mTmpRect.top, right, top, mPaint);
-            }
-            if (mTmpRect.bottom > 0) {
-                c.drawRect(left, bottom, right, bottom + mTmpRect.bottom, mPaint);
             }
         }
     }
