@@ -17,7 +17,7 @@ public class RoundedImageView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
-    private float cornerRadius;
+    private final float cornerRadius;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -35,10 +35,6 @@ public class RoundedImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        buildPath(w, h);
-    }
-
-    private void buildPath(int w, int h) {
         clipPath.reset();
         bounds.set(0, 0, w, h);
         clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
@@ -46,15 +42,6 @@ public class RoundedImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
-        if (w <= 0 || h <= 0) {
-            super.onDraw(canvas);
-            return;
-        }
-        if (bounds.width() != w || bounds.height() != h) {
-            buildPath(w, h);
-        }
         int save = canvas.save();
         canvas.clipPath(clipPath);
         super.onDraw(canvas);

@@ -24,9 +24,6 @@ public class StatusBarUtil {
 
     /** Colours the status bar with color darkened by statusBarAlpha (0..255, 0 = color itself). */
     public static void setColorForSwipeBack(Activity activity, int color, int statusBarAlpha) {
-        if (activity == null || Build.VERSION.SDK_INT < 21) {
-            return;
-        }
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -35,7 +32,7 @@ public class StatusBarUtil {
 
     /** Dark status bar icons (API 23+). */
     public static void setLightMode(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < 23) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
@@ -49,22 +46,14 @@ public class StatusBarUtil {
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha,
                                                   View needOffsetView) {
-        if (activity == null || Build.VERSION.SDK_INT < 19) {
-            return;
-        }
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            View decor = window.getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            int alpha = clampAlpha(statusBarAlpha);
-            window.setStatusBarColor(Color.argb(alpha, 0, 0, 0));
-        } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.argb(clampAlpha(statusBarAlpha), 0, 0, 0));
         if (needOffsetView != null && OFFSET_VIEWS.add(needOffsetView)) {
             // Top padding keeps the view's background under the status bar
             // while its children start below it.

@@ -5,8 +5,6 @@ package com.tbruyelle.rxpermissions;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
@@ -32,47 +30,22 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    /** Emits once whether ALL permissions are granted, then completes. */
+    /**
+     * Emits once whether ALL permissions are granted, then completes. Subscribe on the main
+     * thread, where fragments are handled.
+     */
     public Observable<Boolean> request(final String... permissions) {
-        final String[] perms = permissions != null ? permissions.clone() : new String[0];
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final Subscriber<? super Boolean> subscriber) {
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    requestOnMain(perms, subscriber);
+            public void call(Subscriber<? super Boolean> subscriber) {
+                boolean granted = allGranted(permissions);
+                if (granted || Build.VERSION.SDK_INT < 23) {
+                    deliver(subscriber, granted);
                 } else {
-                    // Fragments must be handled on the main thread.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            requestOnMain(perms, subscriber);
-                        }
-                    });
+                    getFragment((FragmentActivity) activity).ask(permissions, subscriber);
                 }
             }
         });
-    }
-
-    private void requestOnMain(String[] perms, Subscriber<? super Boolean> subscriber) {
-        if (subscriber.isUnsubscribed()) {
-            return;
-        }
-        if (allGranted(perms) || Build.VERSION.SDK_INT < 23) {
-            deliver(subscriber, allGranted(perms));
-            return;
-        }
-        if (!(activity instanceof FragmentActivity)) {
-            // No way to receive the answer here; report the current state.
-            deliver(subscriber, false);
-            return;
-        }
-        try {
-            PermissionsFragment fragment = getFragment((FragmentActivity) activity);
-            fragment.ask(perms, subscriber);
-        } catch (RuntimeException e) {
-            // E.g. the activity is already finishing or destroyed.
-            deliver(subscriber, false);
-        }
     }
 
     private boolean allGranted(String[] perms) {
@@ -110,20 +83,12 @@ public class RxPermissions {
         private final SparseArray<Subscriber<? super Boolean>> pending = new SparseArray<>();
         private int nextCode = 1;
 
-        public PermissionsFragment() {
-        }
-
         void ask(String[] perms, Subscriber<? super Boolean> subscriber) {
             // Codes stay in 1..255: some fragment versions accept only the low 8 bits.
             int code = nextCode;
             nextCode = nextCode >= 255 ? 1 : nextCode + 1;
             pending.put(code, subscriber);
-            try {
-                requestPermissions(perms, code);
-            } catch (RuntimeException e) {
-                pending.remove(code);
-                throw e;
-            }
+            requestPermissions(perms, code);
         }
 
         @Override

@@ -135,18 +135,14 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Builds (or rebuilds) the slides and dots from the stored images. */
+    /** Builds (or rebuilds) the slides and dots from the stored images, through the image loader. */
     public Banner start() {
         handler.removeCallbacks(autoPlayTask);
         Context context = getContext();
 
         final List<View> slides = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            ImageView iv = imageLoader != null
-                    ? imageLoader.createImageView(context) : new ImageView(context);
-            if (iv == null) {
-                iv = new ImageView(context);
-            }
+            ImageView iv = imageLoader.createImageView(context);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -159,9 +155,7 @@ public class Banner extends FrameLayout {
                     }
                 }
             });
-            if (imageLoader != null) {
-                imageLoader.displayImage(context, images.get(i), iv);
-            }
+            imageLoader.displayImage(context, images.get(i), iv);
             slides.add(iv);
         }
         slideCount = slides.size();

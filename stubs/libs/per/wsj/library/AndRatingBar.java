@@ -8,12 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 /**
- * Read-only star rating shown through the inherited setRating(float). Uses the small
- * platform rating bar style unless the XML gives a style; 5 stars unless the XML says otherwise.
+ * Star rating shown through the inherited setRating(float). Uses the small platform rating bar
+ * style unless the XML gives a style; android:isIndicator and android:numStars are read by the
+ * platform rating bar.
  */
 public class AndRatingBar extends AppCompatRatingBar {
-
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     public AndRatingBar(Context context) {
         this(context, null);
@@ -25,13 +24,5 @@ public class AndRatingBar extends AppCompatRatingBar {
 
     public AndRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        boolean indicator = true;
-        int numStars = 5;
-        if (attrs != null) {
-            indicator = attrs.getAttributeBooleanValue(ANDROID_NS, "isIndicator", true);
-            numStars = attrs.getAttributeIntValue(ANDROID_NS, "numStars", 5);
-        }
-        setIsIndicator(indicator);
-        setNumStars(numStars > 0 ? numStars : 5);
     }
 }
