@@ -3,10 +3,8 @@
 package stubserver;
 
 import java.net.URLDecoder;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 final class Forms {
@@ -58,7 +56,7 @@ final class Forms {
     /**
      * Parses a multipart/form-data body into name -> text value. The body is
      * "--B CRLF headers CRLF CRLF content CRLF --B CRLF ... --B--" with B the boundary of the
-     * Content-Type; a part's own Content-Type may name its charset (UTF-8 otherwise).
+     * Content-Type; the app sends every part as UTF-8 text.
      */
     static Map<String, String> parseMultipart(byte[] body, String contentType) {
         String boundary = headerParam(contentType, "boundary");
@@ -79,22 +77,13 @@ final class Forms {
             int end = hEnd < 0 ? -1 : indexOf(body, next, hEnd + 4);
             if (end < 0) throw new IllegalArgumentException("truncated multipart part");
             String name = null;
-            Charset charset = StandardCharsets.UTF_8;
             for (String line : new String(body, pos + 2, hEnd - pos - 2, StandardCharsets.UTF_8).split("\r\n")) {
                 int colon = line.indexOf(':');
-                String header = colon < 0 ? "" : line.substring(0, colon).trim().toLowerCase(Locale.ROOT);
-                String value = colon < 0 ? "" : line.substring(colon + 1);
-                if (header.equals("content-disposition")) {
-                    name = headerParam(value, "name");
-                } else if (header.equals("content-type") && headerParam(value, "charset") != null) {
-                    try {
-                        charset = Charset.forName(headerParam(value, "charset"));
-                    } catch (RuntimeException e) {
-                        charset = StandardCharsets.UTF_8;
-                    }
+                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("content-disposition")) {
+                    name = headerParam(line.substring(colon + 1), "name");
                 }
             }
-            if (name != null) out.put(name, new String(body, hEnd + 4, end - hEnd - 4, charset));
+            if (name != null) out.put(name, new String(body, hEnd + 4, end - hEnd - 4, StandardCharsets.UTF_8));
             pos = end + next.length;
         }
         return out;

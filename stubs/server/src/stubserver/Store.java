@@ -292,7 +292,7 @@ public class Store {
         for (Course c : picked) {
             if ("0".equals(choose)) {
                 st.chosen.remove(c.id);
-            } else if (!c.gradeId.equals(users.get(tel).gradeId)) {
+            } else if (!ofOwnGrade(tel, c)) {
                 st.chosen.add(c.id); // a set: choosing twice changes nothing
             }
         }
@@ -474,19 +474,22 @@ public class Store {
 
     /** The courses of the user's own grade (the "sequence"), in data order. */
     private List<Course> sequence(String tel) {
-        String gradeId = users.get(tel).gradeId;
         List<Course> out = new ArrayList<>();
         for (Course c : courses.values()) {
-            if (!blank(gradeId) && c.gradeId.equals(gradeId)) out.add(c);
+            if (ofOwnGrade(tel, c)) out.add(c);
         }
         return out;
     }
 
+    private boolean ofOwnGrade(String tel, Course c) {
+        String gradeId = users.get(tel).gradeId;
+        return !blank(gradeId) && c.gradeId.equals(gradeId);
+    }
+
     /** -1 not the user's course, 4 exam passed, 3 exam failed, 2 last lesson done, 1 studied, 0 not started. */
     private String status(String tel, Course c) {
-        String gradeId = users.get(tel).gradeId;
         UserState st = state(tel);
-        if (!(!blank(gradeId) && c.gradeId.equals(gradeId)) && !st.chosen.contains(c.id)) return "-1";
+        if (!ofOwnGrade(tel, c) && !st.chosen.contains(c.id)) return "-1";
         CourseRecord r = st.courses.get(c.id);
         if (r == null) return "0";
         if (r.result != 0) return String.valueOf(r.result);

@@ -159,10 +159,9 @@ public class StubServer {
             String path = ex.getRequestURI().getRawPath();
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             LOG.fine(method + " " + ex.getRequestURI());
-            boolean read = method.equals("GET") || method.equals("HEAD");
             if (path.startsWith("/api/")) {
                 handleApi(ex, method, path.substring("/api/".length()));
-            } else if (read && (path.startsWith("/files/") || path.startsWith("/pages/"))) {
+            } else if (method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/pages/"))) {
                 String name = Forms.decode(path.substring("/files/".length())); // both prefixes are 7 long
                 String text = path.startsWith("/files/") ? store.file(name) : store.page(name);
                 String type = path.startsWith("/pages/") ? "text/html; charset=utf-8" : contentType(name);
@@ -271,12 +270,9 @@ public class StubServer {
     private static void send(HttpExchange ex, int status, String contentType, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", contentType);
-        boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
-        if (!head) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 }
