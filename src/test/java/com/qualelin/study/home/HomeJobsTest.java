@@ -31,7 +31,6 @@ import com.qualelin.study.ui.views.RollTextView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.youth.banner.Banner;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -159,9 +158,7 @@ public class HomeJobsTest extends AppTestCase {
         SwipeRecyclerView rows = list.findViewById(R.id.rv_content);
         waitFor("the notices", () -> rows.getOriginAdapter().getItemCount() == 12);
         // The fifth newest notice has an image.
-        rows.scrollToPosition(4);
-        waitFor("the fifth row", () -> rows.findViewHolderForAdapterPosition(4) != null);
-        click(rows.findViewHolderForAdapterPosition(4).itemView);
+        click(row(rows, 4));
         NoticeDetailActivity detail = next(NoticeDetailActivity.class);
         assertEquals("信息安全提醒", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         String html = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;

@@ -37,13 +37,11 @@ import com.qualelin.study.util.SuperFileView;
 import com.qualelin.study.util.video.JZMediaExo;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -265,12 +263,6 @@ public class LearningJobsTest extends AppTestCase {
         assertEquals(score, title.getScore());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void choose(RecyclerView questions, int position, int option) {
         click(row(questions, position).findViewById(option));
     }
@@ -278,13 +270,5 @@ public class LearningJobsTest extends AppTestCase {
     private static void answer(RecyclerView questions, int position, int field, String text) {
         ((TextView) row(questions, position).findViewById(field)).setText(text);
         idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,9 +90,7 @@ public class StudyJobsTest extends AppTestCase {
         // Two titles, the 11 courses of the user's grade and the 2 chosen ones.
         waitFor("the courses", () -> list.getAdapter().getItemCount() == 15);
         assertEquals("序列课程", text(list.getChildAt(0), R.id.tv_my_course_title));
-        list.scrollToPosition(12);
-        waitFor("the chosen title", () -> list.findViewHolderForAdapterPosition(12) != null);
-        assertEquals("自选课程", text(list.findViewHolderForAdapterPosition(12).itemView, R.id.tv_my_course_title));
+        assertEquals("自选课程", text(row(list, 12), R.id.tv_my_course_title));
         click(list.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.layout_content));
         assertEquals("12", next(CourseDetailActivity.class).getIntent().getStringExtra("id"));
     }
@@ -112,9 +109,5 @@ public class StudyJobsTest extends AppTestCase {
 
         home.setMyCourse(new Gson().fromJson("{\"course\":{},\"choose\":{\"data\":[]}}", MyTimeTableEntity.class));
         assertEquals("共0个课程", text(sections.getChildAt(0), R.id.tv_my_number));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -2,9 +2,7 @@ package com.qualelin.study.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.qualelin.study.AppTestCase;
 import com.qualelin.study.R;
@@ -45,9 +43,5 @@ public class StudyFiguresRulesTest extends AppTestCase {
         view.bindData("", "0", "0");
         assertEquals("无", text(view, R.id.tv_grade));
         assertEquals("已学0%（0学分）", text(view, R.id.tv_progress));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
