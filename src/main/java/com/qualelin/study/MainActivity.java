@@ -41,21 +41,21 @@ public class MainActivity extends SimpleActivity {
     @Override
     protected void initVariable() {
         appRepository = new AppRepository();
-        try {
-            // Pauses the calling thread for 1000 ms before routing.
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        if (!StringUtil.isEmpty(appRepository.getToken())) {
-            // The token is registered for requests before HomeActivity starts.
-            RequestParamKeeper.initToken(appRepository.getToken());
-            HomeActivity.startAc(mContext);
-            // Finishing keeps this screen out of the back stack.
-            finish();
-        } else {
-            LoginActivity.startAc(mContext);
-            finish();
-        }
+        // Routes after 1000 ms, posted so the main thread draws this screen meanwhile.
+        layoutContent.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!StringUtil.isEmpty(appRepository.getToken())) {
+                    // The token is registered for requests before HomeActivity starts.
+                    RequestParamKeeper.initToken(appRepository.getToken());
+                    HomeActivity.startAc(mContext);
+                    // Finishing keeps this screen out of the back stack.
+                    finish();
+                } else {
+                    LoginActivity.startAc(mContext);
+                    finish();
+                }
+            }
+        }, 1000);
     }
 }

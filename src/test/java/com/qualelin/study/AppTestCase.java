@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.qualelin.study.component.SPManager;
 import com.qualelin.study.model.http.ApiRequestHelper;
 import com.qualelin.study.ui.activity.home.HomeActivity;
 import com.qualelin.study.ui.activity.login.LoginActivity;
+import com.qualelin.study.ui.dialog.LoadingDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -47,6 +49,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,6 +70,9 @@ public abstract class AppTestCase {
 
     protected static StubServer server;
 
+    /** The port of the stopped backend, or 0 while it runs. */
+    private static int downPort;
+
     private final Map<Activity, ActivityController<?>> controllers = new LinkedHashMap<>();
 
     @BeforeClass
@@ -82,6 +88,9 @@ public abstract class AppTestCase {
         server.reset();
     }
 
+    /**
+     * Destroys every screen the test opened, as the system does when the app ends.
+     */
     @After
     public void closeActivities() {
         List<ActivityController<?>> open = new ArrayList<>(controllers.values());
@@ -92,6 +101,19 @@ public abstract class AppTestCase {
                 // already finished by the app
             }
         }
+        controllers.clear();
+        if (downPort != 0) {
+            server = StubServer.start(downPort, Paths.get("stubs/server/data.json"));
+            downPort = 0;
+        }
+    }
+
+    /**
+     * The backend can no longer be reached, as when the network is lost, until the test ends.
+     */
+    protected static void backendDown() {
+        downPort = server.port();
+        server.stop();
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
@@ -99,6 +121,27 @@ public abstract class AppTestCase {
         controllers.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /**
+     * Starts the app from its launcher and waits out the one-second launch screen.
+     */
+    protected MainActivity start() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /**
+     * The system builds the screen again, as after a rotation, and returns the new one.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = controllers.remove(activity);
+        controller.recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return (T) controller.get();
     }
 
     /**
@@ -159,7 +202,7 @@ public abstract class AppTestCase {
      * Logs in from the launcher as a user does and returns the home screen.
      */
     protected HomeActivity signIn(String phone, String password) {
-        launch(MainActivity.class, new Intent());
+        start();
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_login_username, phone);
         type(login, R.id.et_login_password, password);
@@ -284,6 +327,19 @@ public abstract class AppTestCase {
                 if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether one of the screen's loading dialogs shows.
+     */
+    protected static boolean loadingShown(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity
+                    && dialog.isShowing()) {
+                return true;
             }
         }
         return false;

@@ -60,14 +60,18 @@ public class CourseDetailPresenter extends AbsPresenter<CourseDetailContract.Vie
     }
 
     boolean isFirstRegist=true;
+    int studyStatus;
 
     public void regitstLastOfficeReadFinishEvent(final int studyStatus) {
+        this.studyStatus=studyStatus;
         if(isFirstRegist){
             addSubscrebe(RxBus.getDefault().toObservable(LastOfficeReadFinishEntity.class)
                     .subscribe(new Action1<LastOfficeReadFinishEntity>() {
                         @Override
                         public void call(LastOfficeReadFinishEntity entity) {
-                            if(studyStatus!=3&&studyStatus!=4&&studyStatus!=2){
+                            // The latest status, since the subscription is made only once.
+                            int status=CourseDetailPresenter.this.studyStatus;
+                            if(status!=3&&status!=4&&status!=2){
                                 studyComplete(entity.getCourseId(),entity.getLessonId());
                             }
                         }
@@ -204,6 +208,7 @@ public class CourseDetailPresenter extends AbsPresenter<CourseDetailContract.Vie
 
             @Override
             public void onError(BaseResponse errorResponse) {
+                mView.showError(errorResponse.getDesc());
             }
         };
         appRepository.studyComplete(courseId,lessonId,apiCallBack);

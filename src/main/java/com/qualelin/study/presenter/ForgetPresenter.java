@@ -63,7 +63,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
             mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Double d = Math.ceil(millisUntilFinished / 1000);
+                    Double d = Math.ceil(millisUntilFinished / 1000.0);
                     int intValue = d.intValue();
                     // Shown as whole seconds with an "s" suffix, for example "59s".
                     mView.onTimerProgress(String.format("%ss", intValue));

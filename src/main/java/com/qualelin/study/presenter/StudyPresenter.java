@@ -111,10 +111,10 @@ public class StudyPresenter extends AbsPresenter<StudyContract.View>
                 RxBus.getDefault().post(new VideoPlaybackCompleteEvent());
             }
 
-            // A failed update shows nothing, posts no event and reloads nothing.
+            // A failed update shows its message, posts no event and reloads nothing.
             @Override
             public void onError(BaseResponse baseResponse) {
-
+                mView.showError(baseResponse.getDesc());
             }
         };
         appRepository.updateRateOfLearning(duration, courseId, progress, lessonId, apiCallBack);

@@ -2,6 +2,7 @@ package com.qualelin.study.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.qualelin.study.ui.activity.setting.ChangePassActivity;
 import com.qualelin.study.ui.activity.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.logging.Handler;
@@ -42,9 +44,10 @@ public class AccountJobsTest extends AppTestCase {
     public void launchWithStoredTokenOpensHome() {
         signIn();
         String token = (String) SPManager.getInstance().get("token", "");
-        // As after a restart: the token is only in the stored settings.
+        // As after a restart: the screens are gone and the token is only in the stored settings.
+        closeActivities();
         RequestParamKeeper.clearToken();
-        MainActivity main = launch(MainActivity.class, new Intent());
+        MainActivity main = start();
         assertEquals(token, new RequestParamKeeper(main).getToken());
         assertTrue(main.isFinishing());
         waitForHomeData(next(HomeActivity.class));
@@ -53,6 +56,9 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void login() {
         MainActivity main = launch(MainActivity.class, new Intent());
+        assertNull("the launch screen shows for a second first", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LoginActivity login = next(LoginActivity.class);
         assertTrue("no stored token: login opens and the launcher closes", main.isFinishing());
         TextView button = login.findViewById(R.id.btn_to_login);
@@ -89,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void resetForgottenPassword() {
         CodeLog codes = new CodeLog();
-        launch(MainActivity.class, new Intent());
+        start();
         LoginActivity login = next(LoginActivity.class);
         click(login, R.id.tv_forget_pw);
         ForgetPwActivity forget = next(ForgetPwActivity.class);

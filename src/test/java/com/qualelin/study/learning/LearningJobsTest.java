@@ -88,6 +88,14 @@ public class LearningJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_to_exam).getVisibility());
         click(done, R.id.tv_to_exam);
         assertEquals("1", next(ExamActivity.class).getIntent().getStringExtra("courseId"));
+
+        // A course that can't be loaded closes its loading dialog and says why.
+        backendDown();
+        RecyclerView hot = ((ViewGroup) home.findViewById(R.id.layout_home)).getChildAt(5).findViewById(R.id.rv_course);
+        click(hot.getChildAt(0).findViewById(R.id.layout_content));
+        CourseDetailActivity offline = next(CourseDetailActivity.class);
+        waitFor("the loading dialog to close", () -> !loadingShown(offline));
+        assertEquals("连接异常", toast());
     }
 
     @Test
@@ -119,6 +127,11 @@ public class LearningJobsTest extends AppTestCase {
         click(nextButton(player));
         CourseOfficeActivity office = next(CourseOfficeActivity.class);
         assertEquals("102", ((com.qualelin.study.model.LessonEntity) office.getIntent().getSerializableExtra("entity")).getId());
+
+        // Back on the player, the first lesson, not watched to its end, plays again.
+        assertEquals(View.GONE, player.getVisibility());
+        click(lessons.getChildAt(0).findViewById(R.id.layout_content));
+        assertEquals(View.VISIBLE, player.getVisibility());
     }
 
     @Test

@@ -68,6 +68,13 @@ public class StudyJobsTest extends AppTestCase {
         waitFor("the course sections", () -> "共10个课程".equals(text(sections.getChildAt(0), R.id.tv_my_number))
                 && "共6个课程".equals(text(sections.getChildAt(1), R.id.tv_my_number)));
         assertEquals("共10个课程", text(sections.getChildAt(2), R.id.tv_my_number));
+
+        // Turned sideways, the screen is built again and the restored tab gets the courses.
+        HomeActivity turned = recreate(home);
+        ViewGroup restored = tab(turned, MyFragment.class).findViewById(R.id.layout_my);
+        waitFor("the restored course sections", () -> restored.getChildCount() == 3
+                && "共10个课程".equals(text(restored.getChildAt(0), R.id.tv_my_number))
+                && "共6个课程".equals(text(restored.getChildAt(1), R.id.tv_my_number)));
     }
 
     @Test
@@ -92,7 +99,16 @@ public class StudyJobsTest extends AppTestCase {
         assertEquals("序列课程", text(list.getChildAt(0), R.id.tv_my_course_title));
         assertEquals("自选课程", text(row(list, 12), R.id.tv_my_course_title));
         click(list.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.layout_content));
-        assertEquals("12", next(CourseDetailActivity.class).getIntent().getStringExtra("id"));
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        assertEquals("12", detail.getIntent().getStringExtra("id"));
+
+        // Without the backend the page stops loading and says why.
+        waitFor("the course", () -> !loadingShown(detail));
+        backendDown();
+        click(tab(home, StudyFragment.class).findViewById(R.id.tv_all_course));
+        MyCourseActivity offline = next(MyCourseActivity.class);
+        waitFor("the loading dialog to close", () -> !loadingShown(offline));
+        assertEquals("连接异常", toast());
     }
 
     @Test

@@ -143,6 +143,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
             public void onLoadMore() {
                 // false asks the presenter for the next page, and true in onRefreshBegin asks for
                 // a full reload.
+                isLoadMore = true;
                 mPresenter.loadData(false);
             }
         });
@@ -261,6 +262,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
 
     @Override
     public void loadDataSuccess() {
+        isLoadMore = false;
         if (mRefreshLayout != null) {
             mRefreshLayout.refreshComplete();
         }
@@ -276,6 +278,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
 
     @Override
     public void loadDataError() {
+        isLoadMore = false;
         if (mRefreshLayout != null) {
             mRefreshLayout.refreshComplete();
         }

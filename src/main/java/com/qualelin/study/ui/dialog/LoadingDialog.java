@@ -20,7 +20,7 @@ import com.qualelin.study.util.DisplayUtil;
  */
 public class LoadingDialog extends AlertDialog {
 
-    private boolean isCanCancel;
+    private boolean isCanCancel = true;
     private Animation animation;
 
     ImageView imageView;
@@ -52,9 +52,6 @@ public class LoadingDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         initView(getContext());
 
-        // onCreate runs on the first show and sets this back to true, overriding an earlier
-        // setCancelable(false) for the back key.
-        isCanCancel = true;
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

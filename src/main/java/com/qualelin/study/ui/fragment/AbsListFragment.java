@@ -121,6 +121,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
     mRecyclerView.useDefaultLoadMore();
     mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
       @Override public void onLoadMore() {
+        isLoadMore = true;
         mPresenter.loadData(false);
       }
     });
@@ -236,6 +237,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
    * Both success and error end the refresh, so the header always closes.
    */
   @Override public void loadDataSuccess() {
+    isLoadMore = false;
     if (mRefreshLayout != null) {
       mRefreshLayout.refreshComplete();
     }
@@ -249,6 +251,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
   }
 
   @Override public void loadDataError() {
+    isLoadMore = false;
     if(mRefreshLayout!=null) {
       mRefreshLayout.refreshComplete();
     }

@@ -109,7 +109,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
 
     @Override
     protected void initEventAndData() {
-        // Loading dialog is dismissed by showFinish or chooseCourseSuccess.
+        // Loading dialog is dismissed by showFinish, chooseCourseSuccess or showError.
         mDialog.show();
         mPresenter.initRegisterEvent();
         setUpDefaultToolbar("课程详情");
@@ -383,6 +383,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
 
     @Override
     public void showError(String errorMsg) {
+        mDialog.dismiss();
         ToastUtil.shortShow(errorMsg);
     }
 

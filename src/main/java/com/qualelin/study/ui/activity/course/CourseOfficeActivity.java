@@ -114,8 +114,8 @@ public class CourseOfficeActivity extends SimpleActivity {
 
                             @Override
                             public void onFailed(Throwable e) {
-                                // A failed download is only logged; the viewer stays empty.
                                 Log.e("TAG", "onFailed..." );
+                                ToastUtil.shortShow("当前课时文档下载失败");
                             }
 
                             // Receives a local path just like onSuccess, and both display the

@@ -48,7 +48,7 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
     @BindView(R.id.tv_course)
     TextView tvCourse;
     JZDataSource mJzDataSource;
-    int duration = 0;
+    volatile int duration = 0;
     Timer mTimer;
     TimerTask mTask;
     ArrayList<LessonEntity> lessonEntities;
@@ -125,15 +125,15 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
         adapter.setOnClickListener(new CourseVideoAdapter.OnItemClickListener() {
             @Override
             public void onClick(int pos) {
-            // A video opens only if it is not already current and is unlocked, meaning it or the
-            // lesson before it is marked fast-forward.
+            // A video opens only if it is not already current and is unlocked, meaning it is the
+            // first lesson, or it or the lesson before it is marked fast-forward.
             if (lessonEntities.get(pos).getCoursewareType().equals("1")&&position != pos) {
                 if (lessonEntities.get(pos).isFastForward()) {
                     position = pos;
                     adapter.setCurrent(position);
                     seekToProgress = 0;
                     playVideo();
-                } else if (lessonEntities.get(pos - 1).isFastForward()) {
+                } else if (pos == 0 || lessonEntities.get(pos - 1).isFastForward()) {
                     position = pos;
                     adapter.setCurrent(position);
                     seekToProgress = 0;
@@ -182,9 +182,9 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
      */
     private void toOpenOffice(int pos) {
         //判断课程是否为最后一节课 是否完结
+        isLastIsOfficeStart = false;
         if (pos == lessonEntities.size() - 1) {
-            // Statuses 2, 3 and 4 count as finished. Once isLastIsOfficeStart is set to true,
-            // nothing here sets it back to false.
+            // Statuses 2, 3 and 4 count as finished.
             if (studyStatus != 2 && studyStatus != 3 && studyStatus != 4) {
                 //此时最后一节课尚未结课
                 isLastIsOfficeStart = true;

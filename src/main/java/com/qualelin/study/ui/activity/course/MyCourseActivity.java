@@ -176,6 +176,8 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
     }
     @Override
     public void showError(String errorMsg) {
+        mDialog.dismiss();
+        mRefreshLayout.refreshComplete();
         ToastUtil.shortShow(errorMsg);
     }
 

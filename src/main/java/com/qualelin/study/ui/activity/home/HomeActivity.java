@@ -2,6 +2,7 @@ package com.qualelin.study.ui.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -68,6 +69,15 @@ public class HomeActivity extends SimpleActivity {
       @Override
       public int getCount() {
         return fragmentList.size();
+      }
+
+      // After the activity is recreated the pager shows the restored fragments, not those from
+      // getItem, so fragmentList is pointed at them.
+      @Override
+      public Object instantiateItem(ViewGroup container, int i) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, i);
+        fragmentList.set(i, fragment);
+        return fragment;
       }
 
     };

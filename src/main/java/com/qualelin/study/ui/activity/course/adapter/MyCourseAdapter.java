@@ -74,9 +74,9 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
                 dataViewHolder.tvCredit.setText("已完成（" + courseEntity.getCredit() + "学分）");
             }
             dataViewHolder.tvTitle.setText(courseEntity.getCourseName());
-            // Names are joined with a trailing comma, and the last character is then cut off. For
+            // Names are joined with a trailing comma, and the last comma is then cut off. For
             // example, teachers A and B give "讲师：A,B,", which becomes "讲师：A,B". With no teachers,
-            // "讲师：" loses its colon instead.
+            // it stays "讲师：".
             StringBuffer stringbuffer = new StringBuffer();
             stringbuffer.append("讲师：");
             if (courseEntity.getTeachers() != null) {
@@ -84,7 +84,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
                     stringbuffer.append(teacherEntity.getTeacherName() + ",");
                 }
             }
-            dataViewHolder.tvTearch.setText(stringbuffer.toString().substring(0, stringbuffer.toString().length() - 1));
+            dataViewHolder.tvTearch.setText(stringbuffer.toString().endsWith(",") ? stringbuffer.substring(0, stringbuffer.length() - 1) : stringbuffer.toString());
             dataViewHolder.layoutContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -53,8 +53,8 @@ public class SequencleListAdapter extends RecyclerView.Adapter<SequencleListAdap
         // The credit value gets a unit suffix, so 3 is shown as "3学分".
         holder.tvCredit.setText(mData.get(position).getCredit() + "学分");
 
-        // Builds "讲师：A,B," and then cuts the last character. With no teachers, or a null list, the
-        // colon is cut instead and the text reads "讲师".
+        // Builds "讲师：A,B," and then cuts the last comma. With no teachers, or a null list, the
+        // text stays "讲师：".
         StringBuffer sb = new StringBuffer();
         sb.append("讲师：");
         if (mData.get(position).getTeachers() != null) {
@@ -63,7 +63,7 @@ public class SequencleListAdapter extends RecyclerView.Adapter<SequencleListAdap
             }
         }
         // drop the trailing separator
-        holder.tvTeacher.setText(sb.toString().substring(0, sb.toString().length() - 1));
+        holder.tvTeacher.setText(sb.toString().endsWith(",") ? sb.substring(0, sb.length() - 1) : sb.toString());
         // The rating bar takes the score as normalised by AppUtils.initScore and parsed to a
         // float. The text beside it shows the raw score plus "分".
         holder.ratingBar.setRating(Float.parseFloat(AppUtils.initScore(mData.get(position).getScore())));

@@ -69,9 +69,8 @@ public class HomeCourseListAdapter extends RecyclerView.Adapter<HomeCourseListAd
             .placeholder(R.mipmap.icon_temp_course)
             .into(holder.ivCover);
         holder.tvCredit.setText(mData.get(position).getCredit()+"学分");
-        // Builds "讲师：" plus each name followed by a comma, then drops the last character: names A
-        // and B give "讲师：A,B". With null or empty teachers, the colon is dropped instead, leaving
-        // "讲师".
+        // Builds "讲师：" plus each name followed by a comma, then drops the last comma: names A
+        // and B give "讲师：A,B". With null or empty teachers it stays "讲师：".
         StringBuffer buffer = new StringBuffer();
         buffer.append("讲师：");
         if(mData.get(position).getTeachers()!=null) {
@@ -80,7 +79,7 @@ public class HomeCourseListAdapter extends RecyclerView.Adapter<HomeCourseListAd
             }
         }
         holder.tvName.setText(mData.get(position).getName());
-        holder.tvTeacher.setText(buffer.toString().substring(0,buffer.toString().length()-1));
+        holder.tvTeacher.setText(buffer.toString().endsWith(",")?buffer.substring(0,buffer.length()-1):buffer.toString());
         // The result of initScore must parse as a float, or parseFloat throws
         // NumberFormatException. The text below shows the raw score.
         holder.ratingBar.setRating(Float.parseFloat(AppUtils.initScore(mData.get(position).getScore())));
