@@ -69,6 +69,13 @@ public class HomeJobsTest extends AppTestCase {
         RecyclerView.Adapter<?> before = hot.getAdapter();
         pullToRefresh(home.findViewById(R.id.ptr_refresh));
         waitFor("the reload", () -> hot.getAdapter() != before && hot.getAdapter().getItemCount() == 7);
+
+        // Without the backend, a new home screen stops loading and says why.
+        backendDown();
+        start();
+        HomeActivity offline = next(HomeActivity.class);
+        waitFor("the loading dialogs to close", () -> !loadingShown(offline));
+        assertEquals("连接异常", toast());
     }
 
     @Test
