@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +69,8 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800138000";
     protected static final String PASSWORD = "Study2024";
 
+    private static final Path DATA = Paths.get("stubs/server/data.json");
+
     protected static StubServer server;
 
     /** The port of the stopped backend, or 0 while it runs. */
@@ -78,7 +81,7 @@ public abstract class AppTestCase {
     @BeforeClass
     public static void startBackend() {
         if (server == null) {
-            server = StubServer.start(0, Paths.get("stubs/server/data.json"));
+            server = StubServer.start(0, DATA);
             System.setProperty(ApiRequestHelper.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/api/");
         }
     }
@@ -103,7 +106,7 @@ public abstract class AppTestCase {
         }
         controllers.clear();
         if (downPort != 0) {
-            server = StubServer.start(downPort, Paths.get("stubs/server/data.json"));
+            server = StubServer.start(downPort, DATA);
             downPort = 0;
         }
     }

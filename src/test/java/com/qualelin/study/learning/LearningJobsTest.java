@@ -91,9 +91,7 @@ public class LearningJobsTest extends AppTestCase {
 
         // A course that can't be loaded closes its loading dialog and says why.
         backendDown();
-        RecyclerView hot = ((ViewGroup) home.findViewById(R.id.layout_home)).getChildAt(5).findViewById(R.id.rv_course);
-        click(hot.getChildAt(0).findViewById(R.id.layout_content));
-        CourseDetailActivity offline = next(CourseDetailActivity.class);
+        CourseDetailActivity offline = tapHotCourse(home);
         waitFor("the loading dialog to close", () -> !loadingShown(offline));
         assertEquals("连接异常", toast());
     }
@@ -247,12 +245,16 @@ public class LearningJobsTest extends AppTestCase {
     }
 
     private CourseDetailActivity openHotCourse(HomeActivity home) {
-        RecyclerView hot = ((ViewGroup) home.findViewById(R.id.layout_home)).getChildAt(5).findViewById(R.id.rv_course);
-        click(hot.getChildAt(0).findViewById(R.id.layout_content));
-        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        CourseDetailActivity detail = tapHotCourse(home);
         waitFor("the course", () -> detail.findViewById(R.id.tv_to_study).isShown()
                 && ((ListView) detail.findViewById(R.id.lv_lesson)).getAdapter() != null);
         return detail;
+    }
+
+    private CourseDetailActivity tapHotCourse(HomeActivity home) {
+        RecyclerView hot = ((ViewGroup) home.findViewById(R.id.layout_home)).getChildAt(5).findViewById(R.id.rv_course);
+        click(hot.getChildAt(0).findViewById(R.id.layout_content));
+        return next(CourseDetailActivity.class);
     }
 
     private static View nextButton(AGVideo player) {

@@ -179,9 +179,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void showError(String errorMsg) {
-        // Errors before the last step never reach showFinish, so they close the loading too.
-        mRefreshLayout.refreshComplete();
-        mDialog.dismiss();
+        // Errors before the last step never reach showFinish from the presenter.
+        showFinish();
         ToastUtil.shortShow(errorMsg);
     }
 
