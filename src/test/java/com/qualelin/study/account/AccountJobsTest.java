@@ -35,8 +35,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Jobs 1, 2, 3, 5, 17 and 18: launch, login, password reset, session expiry, settings and
- * password change, each from its start screen against the backend replacement.
+ * Launch, login, password reset, session expiry, settings and password change, each from its
+ * start screen against the backend replacement.
  */
 public class AccountJobsTest extends AppTestCase {
 

@@ -42,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.List;
 
 /**
- * Jobs 4, 6, 7, 16 and 19: the home tab, search, the courses of a grade, notices and the share
- * texts, against the backend replacement.
+ * The home tab, search, the courses of a grade, notices and the share texts, against the backend
+ * replacement.
  */
 public class HomeJobsTest extends AppTestCase {
 

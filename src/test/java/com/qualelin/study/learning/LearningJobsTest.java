@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 8 to 12: course detail, video and document lessons, web pages and the exam, against the
- * backend replacement.
+ * Course detail, video and document lessons, web pages and the exam, against the backend
+ * replacement.
  */
 public class LearningJobsTest extends AppTestCase {
 

@@ -23,8 +23,7 @@ import com.qualelin.study.ui.activity.home.fragment.StudyFragment;
 import org.junit.Test;
 
 /**
- * Jobs 13, 14 and 15: the study tab, the my tab and my courses, against the backend
- * replacement.
+ * The study tab, the my tab and my courses, against the backend replacement.
  */
 public class StudyJobsTest extends AppTestCase {
 
