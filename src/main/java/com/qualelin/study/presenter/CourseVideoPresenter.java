@@ -21,7 +21,7 @@ public class CourseVideoPresenter extends AbsPresenter<CourseVideoContract.View>
     }
 
     @Override
-    public void registerEvent(int type) {
+    public void registerEvent(int studyStatus) {
         addSubscrebe(RxBus.getDefault().toObservable(ExamSubmitSuccessEvent.class)
                 .subscribe(new Action1<ExamSubmitSuccessEvent>() {
                     @Override
@@ -57,7 +57,7 @@ public class CourseVideoPresenter extends AbsPresenter<CourseVideoContract.View>
     }
 
     @Override
-    public void updateRateOfLearning(String videoLessonId, String courseId, String seconds, String videoDuration) {
+    public void updateRateOfLearning(String duration, String courseId, String progress, String lessonId) {
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object result) {
@@ -68,7 +68,7 @@ public class CourseVideoPresenter extends AbsPresenter<CourseVideoContract.View>
             public void onError(BaseResponse errorResponse) {
             }
         };
-        appRepository.updateRateOfLearning(videoLessonId, courseId, seconds, videoDuration, apiCallBack);
+        appRepository.updateRateOfLearning(duration, courseId, progress, lessonId, apiCallBack);
         addSubscrebe(apiCallBack);
     }
 

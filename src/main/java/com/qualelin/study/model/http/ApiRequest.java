@@ -67,11 +67,8 @@ public class ApiRequest {
         return appService.toLogOut();
     }
 
-    /**
-     * The regist argument is sent as the form field named "type".
-     */
-    public static Observable<Response<BaseResponse<Object>>> getVerificationCode(String tel, String regist) {
-        return appService.getVerificationCode(tel,regist);
+    public static Observable<Response<BaseResponse<Object>>> getVerificationCode(String tel, String type) {
+        return appService.getVerificationCode(tel,type);
     }
 
     public static Observable<Response<BaseResponse<Object>>> forgetPassword(String tel, String code, String newPass) {

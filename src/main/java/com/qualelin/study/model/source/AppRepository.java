@@ -1,5 +1,6 @@
 package com.qualelin.study.model.source;
 
+import com.qualelin.study.app.AppConstant;
 import com.qualelin.study.model.BannerEntity;
 import com.qualelin.study.model.CourseEntity;
 import com.qualelin.study.model.CourseLearningProgressEntity;
@@ -37,9 +38,9 @@ public class AppRepository extends AbsRepository {
                 .subscribe(callBack);
     }
 
-    public void toLogin(String username, String password
+    public void toLogin(String tel, String password
             , ApiCallBack<String> callBack) {
-        ApiRequest.toLogin(username, password)
+        ApiRequest.toLogin(tel, password)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -50,9 +51,9 @@ public class AppRepository extends AbsRepository {
                 .subscribe(callBack);
     }
 
-    public void getVerificationCode(String userName, String type
+    public void getVerificationCode(String tel, String type
             , ApiCallBack<Object> callBack) {
-        ApiRequest.getVerificationCode(userName, type)
+        ApiRequest.getVerificationCode(tel, type)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -126,9 +127,9 @@ public class AppRepository extends AbsRepository {
     /**
      * Same request as SequencleListRepository.chooseCourse.
      */
-    public void chooseCourse(String courseId, String termId
+    public void chooseCourse(String courseId, String choose
             , ApiCallBack<Object> callBack) {
-        ApiRequest.chooseCourse(courseId, termId)
+        ApiRequest.chooseCourse(courseId, choose)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -147,13 +148,12 @@ public class AppRepository extends AbsRepository {
     }
 
     /**
-     * The time strings are forwarded exactly as given; nothing here checks their format or that
-     * the start comes before the end.
+     * The four strings are forwarded exactly as given; nothing here checks their format.
      */
     public void updateRateOfLearning(
-            String lessonId, String courseId, String timeStart, String timeEnd
+            String duration, String courseId, String progress, String lessonId
             , ApiCallBack<Object> callBack) {
-        ApiRequest.updateRateOfLearning(lessonId, courseId, timeStart, timeEnd)
+        ApiRequest.updateRateOfLearning(duration, courseId, progress, lessonId)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -177,8 +177,8 @@ public class AppRepository extends AbsRepository {
                 .subscribe(callBack);
     }
 
-    public void startExam(String examId, ApiCallBack<StartExamEntity> callBack) {
-        ApiRequest.startExam(examId)
+    public void startExam(String courseId, ApiCallBack<StartExamEntity> callBack) {
+        ApiRequest.startExam(courseId)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -189,8 +189,8 @@ public class AppRepository extends AbsRepository {
                 .subscribe(callBack);
     }
 
-    public void studyComplete(String lessonId, String courseId, ApiCallBack<Object> callBack) {
-        ApiRequest.studyComplete(lessonId, courseId)
+    public void studyComplete(String courseId, String lessonId, ApiCallBack<Object> callBack) {
+        ApiRequest.studyComplete(courseId, lessonId)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }
@@ -208,19 +208,19 @@ public class AppRepository extends AbsRepository {
     public void saveNativeUserInfo(String token, String phone) {
         RequestParamKeeper.clearToken();
         RequestParamKeeper.initToken(token);
-        mSPManager.put("token", token);
-        mSPManager.put("phone", phone);
+        mSPManager.put(AppConstant.SP_KEY_TOKEN, token);
+        mSPManager.put(AppConstant.SP_KEY_PHONE, phone);
     }
 
     public String getLoginPhone() {
         // Returns "" when no phone was saved; the cast expects the stored value to be a String.
-        return (String) mSPManager.get("phone", "");
+        return (String) mSPManager.get(AppConstant.SP_KEY_PHONE, "");
     }
 
     public String getToken() {
         // Returns "" when no token is stored, such as before login or after
         // removeAllLoginUserInfo.
-        return (String) mSPManager.get("token", "");
+        return (String) mSPManager.get(AppConstant.SP_KEY_TOKEN, "");
     }
 
     /**
@@ -229,7 +229,7 @@ public class AppRepository extends AbsRepository {
      */
     public void removeAllLoginUserInfo() {
         RequestParamKeeper.clearToken();
-        mSPManager.remove("token");
+        mSPManager.remove(AppConstant.SP_KEY_TOKEN);
     }
 
 }

@@ -25,9 +25,9 @@ public class SequencleListRepository implements SequencleListContract.Repository
      * Same request as AppRepository.chooseCourse, kept here so the list screen can pick a course
      * without AppRepository.
      */
-    public void chooseCourse(String courseId, String termId
+    public void chooseCourse(String courseId, String choose
             , ApiCallBack<Object> callBack) {
-        ApiRequest.chooseCourse(courseId, termId)
+        ApiRequest.chooseCourse(courseId, choose)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(callBack);
     }

@@ -32,14 +32,14 @@ public interface CourseVideoContract {
         /**
          * 接收其他页面事件
          */
-        void registerEvent(int requestCode);
+        void registerEvent(int studyStatus);
 
         /**
          * 学习完成，上报记录
-         * @param recordId
          * @param courseId
+         * @param lessonId
          */
-        void studyComplete(String recordId, String courseId);
+        void studyComplete(String courseId, String lessonId);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 public interface ExamContract {
 
     /**
-     * The paper reaches showSuccess as BaseEntity items. An empty paper goes to examIsNull
+     * The paper reaches showSuccess as BaseEntity items. A null response goes to examIsNull
      * instead.
      */
     interface View extends BaseView {

@@ -9,7 +9,7 @@ import com.qualelin.study.base.BaseView;
 public interface ForgetContract {
 
     /**
-     * getCaptchaError reports an input format error, not a request failure. The countdown reaches
+     * getCaptchaError reports a failed verification-code request. The countdown reaches
      * onTimerProgress as a string until onTimerFinished.
      */
     interface View extends BaseView {
@@ -70,21 +70,21 @@ public interface ForgetContract {
         /**
          * 更新密码
          * @param phone
-         * @param number
+         * @param code
          * @param password
          * @param confirmPassword
          */
-        void updatePassword(String phone, String number, String password, String confirmPassword);
+        void updatePassword(String phone, String code, String password, String confirmPassword);
 
         /**
          * 判断所有输入框是否正确
          * @param phone
-         * @param number
+         * @param code
          * @param password
          * @param confirmPassword
          * @return
          */
-        boolean isAllInputLegal(String phone, String number, String password, String confirmPassword);
+        boolean isAllInputLegal(String phone, String code, String password, String confirmPassword);
 
         /**
          * 获取用户手机号

@@ -13,8 +13,8 @@ import java.util.List;
 public interface HomeContract {
 
     /**
-     * Each home section has its own show method. toLogout is a plain logout, while manualLogout is
-     * for a login taken over elsewhere.
+     * Each home section has its own show method. toLogout follows an expired login, while
+     * manualLogout follows the user's own logout in settings.
      */
     interface View extends BaseView {
 

@@ -86,8 +86,7 @@ public interface AppService {
                                                               @Field("newPass") String newPass);
 
     /**
-     * This is the only endpoint here whose data is a bare List rather than a PageListResponse or a
-     * single entity.
+     * The data is a bare List rather than a PageListResponse.
      */
     @GET("grade")
     Observable<Response<BaseResponse<List<GradeEntity>>>> getGrade();
