@@ -211,20 +211,19 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                         || entity.getDateType() == 3) {
                     // selected options are sent as letters from 'A', comma separated
                     boolean[] aswers = entity.getOptionItems();
-                    // 65 is 'A'. Every flag advances the letter whether or not it is selected, so
-                    // flags [true, false, true] give "A,C".
-                    char an = 65;
-                    for (Boolean b : aswers) {
+                    // Every flag advances the letter whether or not it is selected, so flags
+                    // [true, false, true] give "A,C".
+                    char letter = 'A';
+                    for (boolean b : aswers) {
                         if (b) {
-                            answerBui.append(an + ",");
+                            answerBui.append(letter + ",");
                         }
-                        ++an;
+                        ++letter;
                     }
                     // Drops the trailing comma. With nothing selected the answer is an empty
                     // string rather than null.
                     if (!StringUtil.isEmpty(answerBui.toString())) {
-                        String temp = answerBui.toString().substring(0, answerBui.toString().length() - 1);
-                        answer.setAnswer(temp);
+                        answer.setAnswer(answerBui.toString().substring(0, answerBui.toString().length() - 1));
                     } else {
                         answer.setAnswer("");
                     }
@@ -297,7 +296,7 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                         || entity.getDateType() == 3) {
                     boolean[] aswers = entity.getOptionItems();
                     boolean isExist = false;
-                    for (Boolean b : aswers) {
+                    for (boolean b : aswers) {
                         if (b) {
                             isExist = true;
                         }
@@ -328,7 +327,6 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
 
         String minutesText = minutes < 10 ? "0" + minutes : minutes + "";
         String secondText = second < 10 ? "0" + second : second + "";
-        String timeFormat = hours + ":" + minutesText + ":" + secondText;
-        return timeFormat;
+        return hours + ":" + minutesText + ":" + secondText;
     }
 }

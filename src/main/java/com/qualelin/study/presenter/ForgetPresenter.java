@@ -51,7 +51,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
 
             }
         };
-        appRepository.getVerificationCode(phone, 1 + "", callBack);
+        appRepository.getVerificationCode(phone, "1", callBack);
         addSubscrebe(callBack);
     }
 
@@ -60,13 +60,12 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
         // One timer is created on first use and reused. Each start restarts it from 60 seconds,
         // ticking once per second.
         if (mCountDownTimer == null) {
-            mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            mCountDownTimer = new CountDownTimer(TIME, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Double d = Math.ceil(millisUntilFinished / 1000.0);
-                    int intValue = d.intValue();
+                    int seconds = (int) Math.ceil(millisUntilFinished / 1000.0);
                     // Shown as whole seconds with an "s" suffix, for example "59s".
-                    mView.onTimerProgress(String.format("%ss", intValue));
+                    mView.onTimerProgress(String.format("%ss", seconds));
                 }
 
                 @Override
@@ -102,9 +101,9 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
                 && !StringUtil.isEmpty(code)
                 && StringUtil.isPhoneNumber(phone);
 
-        boolean allNoRequied = !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwordAgain);
+        boolean passwordsFilled = !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwordAgain);
 
-        return allRequired && allNoRequied;
+        return allRequired && passwordsFilled;
     }
 
     @Override

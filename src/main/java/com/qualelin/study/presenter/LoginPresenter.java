@@ -28,7 +28,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
         String token = appRepository.getToken();
 
         if (!StringUtil.isEmpty(token)) {
-            RequestParamKeeper.initToken(appRepository.getToken());
+            RequestParamKeeper.initToken(token);
             mView.loginSuccess();
         }
     }
@@ -61,10 +61,9 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
     @Override
     public boolean isAllInputLegal(String phone, String password) {
         // Both fields must be non-empty and the phone must pass the number check.
-        boolean isAllInputNoEmpty = !StringUtil.isEmpty(phone)
+        return !StringUtil.isEmpty(phone)
                 && !StringUtil.isEmpty(password)
                 && StringUtil.isPhoneNumber(phone);
-        return isAllInputNoEmpty;
     }
 
     public void toRegister() {
