@@ -14,7 +14,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Collects the views and settings for a list screen. Every setter returns this so calls chain.
  * Only the recycler view and adapter are required. Other views and strings stay null and resource
- * ids stay 0 until their setters run.
+ * ids other than the divider stay 0 until their setters run.
  */
 public class AbsListBuilder {
 
@@ -44,7 +44,7 @@ public class AbsListBuilder {
         mRecyclerView = recyclerView;
         mAdapter = adapter;
         // Starts with the standard divider; dividerResId replaces it.
-        mDividerResId = R.drawable.recyclerview_divider;
+        mDividerResId = DEFAULT_DIVIDER_RES;
     }
 
     public AbsListBuilder tipLayout(ViewGroup tip_layout) {

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends BaseActivity<P> implements AbsListBaseContract.View<T> {
 
-    private Animation animDrawable;
+    private Animation loadingAnimation;
 
     /**
      * 集合刷新布局
@@ -112,7 +112,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
         if (isList) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             mRecyclerView.setLayoutManager(manager);
-            mRecyclerView.addItemDecoration(new ItemDecoration(mContext, 1, mDividerResId));
+            mRecyclerView.addItemDecoration(new ItemDecoration(mContext, LinearLayoutManager.VERTICAL, mDividerResId));
         } else {
             // mLine is the column count and must be at least 1, or GridLayoutManager rejects it.
             GridLayoutManager manager = new GridLayoutManager(mContext, mLine);
@@ -129,7 +129,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
                 }
                 // When load more is active, the last adapter position is only passed on if the
                 // list fits within one page or the position lies before it.
-                if (!isLoadMore || (isLoadMore && (CommonUtil.isRecyclerViewLessOnePage(mRecyclerView) || position < mAdapter.getItemCount() - 1))) {
+                if (!isLoadMore || CommonUtil.isRecyclerViewLessOnePage(mRecyclerView) || position < mAdapter.getItemCount() - 1) {
                     onItemClicked(mRecyclerView, position, itemView);
                 }
             }
@@ -191,9 +191,9 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
                 }
             });
             View headView = View.inflate(this, R.layout.view_refresh_head, null);
-            loadingView = (ImageView) headView.findViewById(R.id.loading);
-            animDrawable = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate);
-            loadingView.startAnimation(animDrawable);
+            loadingView = headView.findViewById(R.id.loading);
+            loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate);
+            loadingView.startAnimation(loadingAnimation);
 
             mRefreshLayout.setHeaderView(headView);
         }

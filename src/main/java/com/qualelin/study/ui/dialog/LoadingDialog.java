@@ -13,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.qualelin.study.R;
-import com.qualelin.study.util.DisplayUtil;
 
 /**
  * Full-size loading dialog whose image spins while the dialog is shown.
@@ -71,7 +70,6 @@ public class LoadingDialog extends AlertDialog {
         LinearInterpolator lir = new LinearInterpolator();
         animation.setInterpolator(lir);
 
-        DisplayUtil.dip2px(ctx, 90.0F);
         setContentView(view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -39,7 +39,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
   private RecyclerView.Adapter mAdapter;
   private PtrFrameLayout mRefreshLayout;
   private ImageView loadingView;
-  private Animation animDrawable;
+  private Animation loadingAnimation;
   private ImageView mIvTip;
   private TextView mTvTip;
   private ViewGroup mTipLayout;
@@ -85,7 +85,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
     if (isList){
       LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
       mRecyclerView.setLayoutManager(layoutManager);
-      mRecyclerView.addItemDecoration(new ItemDecoration(mContext, 1, mDividerResId));
+      mRecyclerView.addItemDecoration(new ItemDecoration(mContext, LinearLayoutManager.VERTICAL, mDividerResId));
     } else {
       // mLine is the column count and must be at least 1, or GridLayoutManager throws.
       GridLayoutManager layoutManager = new GridLayoutManager(mContext, mLine);
@@ -154,12 +154,12 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
       });
       mRefreshLayout.setPtrIndicator(new PtrIndicator() {
         @Override
-        protected void processOnMove(float currentPos, float lastPos, float oldPos, float newPos) {
-          super.processOnMove(currentPos, lastPos, oldPos, newPos);
-          // Compares sizes only. If oldPos is 10 and newPos is 14, the move counts as vertical;
+        protected void processOnMove(float currentX, float currentY, float offsetX, float offsetY) {
+          super.processOnMove(currentX, currentY, offsetX, offsetY);
+          // Compares sizes only. If offsetX is 10 and offsetY is 14, the move counts as vertical;
           // with 14 and 10 it does not.
-          float deltaX = Math.abs(oldPos);
-          float deltaY = Math.abs(newPos);
+          float deltaX = Math.abs(offsetX);
+          float deltaY = Math.abs(offsetY);
           if (deltaX > deltaY){
             isMoveUpOrDown = false;
           }else {
@@ -169,14 +169,14 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
       });
       View  headView = View.inflate(mContext, R.layout.view_refresh_head, null);
       loadingView = headView.findViewById(R.id.loading);
-      animDrawable = AnimationUtils.loadAnimation(mContext, R.anim.anim_circle_rotate);
+      loadingAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_circle_rotate);
       // Started once on the new header view and cleared in onDestroy.
-      loadingView.startAnimation(animDrawable);
+      loadingView.startAnimation(loadingAnimation);
       mRefreshLayout.setHeaderView(headView);
     }
   }
 
-  protected abstract void onItemClicked(SwipeRecyclerView recyclerView, int i, View view);
+  protected abstract void onItemClicked(SwipeRecyclerView recyclerView, int position, View view);
 
   private void clearTips() {
     if (mTipLayout != null) {

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.qualelin.study.R;
 import com.qualelin.study.base.BaseActivity;
-import com.qualelin.study.base.BaseEntity;
 import com.qualelin.study.model.CourseEntity;
 import com.qualelin.study.model.MyTimeTableEntity;
 import com.qualelin.study.model.SequencleTitleEntity;
@@ -47,7 +46,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
     PtrFrameLayout mRefreshLayout;
     private MyCourseAdapter adapter;
     private ImageView loadingView;
-    private Animation animDrawable;
+    private Animation loadingAnimation;
     private boolean isMoveUpOrDown;
 
     @Override
@@ -64,7 +63,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
             public int getSpanSize(int position) {
                 // Course cards (dateType 1) take one of the two columns; section titles (dateType
                 // 0) span both. This reads adapter data, so it must match what is on screen.
-                if (((BaseEntity) adapter.getData().get(position)).getDateType() == 1) {
+                if (adapter.getData().get(position).getDateType() == 1) {
                     return 1;
                 }
                 return 2;
@@ -160,10 +159,10 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
                 }
             });
             View header = View.inflate(this, R.layout.view_refresh_head, null);
-            loadingView = (ImageView) header.findViewById(R.id.loading);
-            animDrawable = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate);
+            loadingView = header.findViewById(R.id.loading);
+            loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_circle_rotate);
             // The spinner starts once at inflate and keeps running; onDestroy clears it.
-            loadingView.startAnimation(animDrawable);
+            loadingView.startAnimation(loadingAnimation);
             mRefreshLayout.setHeaderView(header);
         }
     }

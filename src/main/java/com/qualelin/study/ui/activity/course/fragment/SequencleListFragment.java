@@ -146,7 +146,7 @@ public class SequencleListFragment extends AbsListFragment<CourseEntity, Sequenc
         searchView.findViewById(R.id.search_plate).setBackground(null);
         searchView.findViewById(R.id.submit_area).setBackground(null);
         searchView.clearFocus();
-        editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        editText = searchView.findViewById(R.id.search_src_text);
         editText.setHintTextColor(ContextCompat.getColor(mContext, R.color.base_text_color_grey));
         editText.setTextColor(ContextCompat.getColor(mContext, R.color.base_text_color_grey));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
