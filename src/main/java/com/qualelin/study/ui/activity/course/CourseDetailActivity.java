@@ -45,7 +45,7 @@ import per.wsj.library.AndRatingBar;
 public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> implements CourseDetailContract.View {
 
     /**
-     * Both binding classes look views up with required lookups, so the layout must contain every
+     * The binding class looks views up with required lookups, so the layout must contain every
      * id bound here or binding throws.
      */
     @BindView(R.id.tablayout_detail)
@@ -169,9 +169,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 
         for (int i = 0; i < tabList.size(); i++) {
-            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            View inflate = View.inflate(mContext, R.layout.item_course_detail_tablayout, null);
-            TextView title = inflate.findViewById(R.id.tv_title);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            View tabView = View.inflate(mContext, R.layout.item_course_detail_tablayout, null);
+            TextView title = tabView.findViewById(R.id.tv_title);
             if (i == 0) {
                 title.getPaint().setFakeBoldText(true);
                 title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -181,7 +181,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
             }
             titleList.add(title);
             title.setText(tabList.get(i));
-            tabAt.setCustomView(inflate);
+            tab.setCustomView(tabView);
         }
 
         // Posted so the indicator change runs on a later main-thread message, after the tabs have

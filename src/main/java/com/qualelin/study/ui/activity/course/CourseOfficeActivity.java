@@ -131,12 +131,12 @@ public class CourseOfficeActivity extends SimpleActivity {
     }
 
     private void toShow(String path) {
-        final File mFile = new File(path);
+        final File file = new File(path);
         //设置获取到本地SD卡文件时调用
         fileShowSfv.setOnGetFilePathListener(new SuperFileView.OnGetFilePathListener() {
             @Override
-            public void onGetFilePath(SuperFileView mSuperFileView2) {
-                mSuperFileView2.displayFile(mFile);
+            public void onGetFilePath(SuperFileView superFileView) {
+                superFileView.displayFile(file);
             }
         });
         //加载文件

@@ -166,10 +166,10 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
         mPlayer.setJzVideoListener(this);
         // The lesson's fast-forward flag decides whether the player allows seeking.
         mPlayer.setToFast(lessonEntities.get(position).isFastForward());
-        isNext(position);
+        updateNextButton(position);
 
         mJzDataSource = new JZDataSource(lessonEntities.get(position).getCourseware(), lessonEntities.get(position).getName());
-        mPlayer.setUp(mJzDataSource, 0, JZMediaExo.class);
+        mPlayer.setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         mPlayer.startVideo();
 
         // seekToProgress is in seconds and the player takes milliseconds, e.g. 90 becomes 90000.
@@ -305,8 +305,8 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
         if (lessonEntities.get(position).getCoursewareType().equals("1")) {
             playChangeUrl();
         } else {
-            // screen == 1 is full screen; leave it before the document page opens.
-            if (mPlayer.screen == 1) {
+            // Leave full screen before the document page opens.
+            if (mPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
                 //退出全屏
                 AGVideo.backPress();
             }
@@ -314,11 +314,11 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
         }
 
         // Hides the next button once the last lesson is reached.
-        isNext(position);
+        updateNextButton(position);
 
     }
 
-    private void isNext(int pos) {
+    private void updateNextButton(int pos) {
         if (pos == lessonEntities.size() - 1) {
             mPlayer.changeNextBottonUi(false);
         } else {
@@ -335,7 +335,7 @@ public class CourseVideo2Activity extends BaseActivity<CourseVideoPresenter> imp
 
     @Override
     public void backClick() {
-        if (mPlayer.screen == 1) {
+        if (mPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             //退出全屏
             AGVideo.backPress();
         } else {

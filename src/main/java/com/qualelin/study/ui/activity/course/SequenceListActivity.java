@@ -65,9 +65,9 @@ public class SequenceListActivity extends SimpleActivity {
         position = getIntent().getIntExtra("position", 0);
         // tabList and fragments are filled in the same order, so index i in each refers to the
         // same grade. The adapter relies on this.
-        for (GradeEntity gradeEntity1 : gradeEntities) {
-            tabList.add(gradeEntity1.getName());
-            fragments.add(SequencleListFragment.getInstnace(gradeEntity1));
+        for (GradeEntity grade : gradeEntities) {
+            tabList.add(grade.getName());
+            fragments.add(SequencleListFragment.getInstnace(grade));
         }
     }
 
@@ -134,8 +134,8 @@ public class SequenceListActivity extends SimpleActivity {
         for (int i = 0; i < tabList.size(); i++) {
             // This is never null, because the adapter supplied exactly tabList.size() tabs.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            View inflate = View.inflate(mContext, R.layout.item_sequence_tablayout, null);
-            TextView titleView = inflate.findViewById(R.id.tv_sequence);
+            View tabView = View.inflate(mContext, R.layout.item_sequence_tablayout, null);
+            TextView titleView = tabView.findViewById(R.id.tv_sequence);
             if (i == position) {
                 titleView.getPaint().setFakeBoldText(true);
                 titleView.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -147,7 +147,7 @@ public class SequenceListActivity extends SimpleActivity {
             // position.
             titleList.add(titleView);
             titleView.setText(tabList.get(i));
-            tab.setCustomView(inflate);
+            tab.setCustomView(tabView);
         }
         // The selection is set again now that the tabs and their custom views exist.
         viewPager.setCurrentItem(position);

@@ -145,11 +145,10 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
     @Override
     public void submitSuccess() {
         mDialog.dismiss();
-        // This local dialog shadows the field, so the start prompt is not reused for the success
-        // message.
-        ChooseCourseDialog startExamDialog = new ChooseCourseDialog(mContext);
-        startExamDialog.submitSuccess();
-        startExamDialog.show();
+        // A new dialog shows the success message; the start prompt is not reused.
+        ChooseCourseDialog successDialog = new ChooseCourseDialog(mContext);
+        successDialog.submitSuccess();
+        successDialog.show();
         // Lets other screens know a submission finished.
         RxBus.getDefault().post(new ExamSubmitSuccessEvent());
         new Thread(new Runnable() {
@@ -158,7 +157,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamCon
                 try {
                     // Keeps the success prompt visible for 2 seconds before the screen closes.
                     Thread.sleep(2000);
-                    startExamDialog.dismiss();
+                    successDialog.dismiss();
                     finish();
                 } catch (InterruptedException e) {
                     e.printStackTrace();

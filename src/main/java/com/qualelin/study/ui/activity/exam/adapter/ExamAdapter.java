@@ -73,20 +73,20 @@ public class ExamAdapter extends RecyclerView.Adapter {
         } else if (2 == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_choice, null);
             // Inflating with a null parent drops the root layout params, so width is set to match
-            // parent (-1) and height to wrap content (-2).
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            // parent and height to wrap content.
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ChoiceViewHolder(view);
         } else if (3 == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_choice, null);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ChoiceViewHolder(view);
         } else if (4 == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_completion, null);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CompletionViewHolder(view);
         } else if (5 == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_subjective, null);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new SubjectiveViewHolder(view);
         } else {
             // Any other getDateType() value, including 1, ends here.
@@ -187,7 +187,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
             }
             // 监听
             for (int i = 0; i < choiceHolder.layouts.length; i++) {
-                int finalI = i;
+                int optionIndex = i;
                 choiceHolder.layouts[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -197,15 +197,15 @@ public class ExamAdapter extends RecyclerView.Adapter {
                         if(querstionEntity.getDateType()==2){
                             // 单选题
                             for (int i = 0; i < querstionEntity.getOptionItems().length; i++) {
-                                if(finalI == i){
-                                    querstionEntity.getOptionItems()[finalI] = !querstionEntity.getOptionItems()[finalI];
+                                if(optionIndex == i){
+                                    querstionEntity.getOptionItems()[optionIndex] = !querstionEntity.getOptionItems()[optionIndex];
                                 }else{
                                     querstionEntity.getOptionItems()[i] = false;
                                 }
                             }
                         }else if(querstionEntity.getDateType()==3){
                             // 多选题
-                            querstionEntity.getOptionItems()[finalI] = !querstionEntity.getOptionItems()[finalI];
+                            querstionEntity.getOptionItems()[optionIndex] = !querstionEntity.getOptionItems()[optionIndex];
                         }
                         // Redraws every row, since selection colours and icons are set only during
                         // binding.
