@@ -168,7 +168,7 @@ public class ForgetPwActivity extends BaseActivity<ForgetPresenter> implements F
         ToastUtil.shortShow(message);
     }
 
-    public static void startAc(Context mContext) {
-        mContext.startActivity(new Intent(mContext, ForgetPwActivity.class));
+    public static void startAc(Context context) {
+        context.startActivity(new Intent(context, ForgetPwActivity.class));
     }
 }

@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * last move was at least as vertical as it was horizontal.
      */
     private boolean isMoveUpOrDown;
-    private Animation animDrawable;//旋转
+    private Animation loadingAnimation;//旋转
 
     HomeSearchView searchView;//搜索
     HomeBannerView bannerView;//banner
@@ -279,9 +279,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             //加载header视图
             View headView = View.inflate(mActivity, R.layout.view_refresh_head, null);
             loadingView = headView.findViewById(R.id.loading);
-            animDrawable = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
+            loadingAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
             // The spinner starts once here and keeps running with the header. onDestroy clears it.
-            loadingView.startAnimation(animDrawable);
+            loadingView.startAnimation(loadingAnimation);
             mRefreshLayout.setHeaderView(headView);
         }
     }
@@ -298,9 +298,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * 根据所传的值直接进行搜索
      */
-    public void toSearch(String param, String keyword) {
+    public void toSearch(String search, String field) {
         // Needs initEventAndData to have run first, or searchView is null.
-        searchView.toSearch(param, keyword);
+        searchView.toSearch(search, field);
     }
 
     @Override

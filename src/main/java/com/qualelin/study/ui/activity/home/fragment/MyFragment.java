@@ -54,12 +54,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     TextView tvGrade;
 
     private boolean isMoveUpOrDown;
-    private Animation animDrawable;//旋转
+    private Animation loadingAnimation;//旋转
 
-    MyCourseView view1;
-    MyCourseView view2;
-    MyCourseView view3;
-    MyCourseView view4;//暂无用
+    MyCourseView timetableView;
+    MyCourseView courseCenterView;
+    MyCourseView startStudyView;
+    MyCourseView certificateView;//暂无用
     private ImageView loadingView;
 
     public static MyFragment getInstance() {
@@ -83,13 +83,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         mPresenter.getMyInfo();
         // The numbers 1 to 3 are passed unchanged to MyCourseView. The sections appear in this
         // order.
-        view1 = new MyCourseView(mContext, 1);
-        layoutMy.addView(view1);
+        timetableView = new MyCourseView(mContext, 1);
+        layoutMy.addView(timetableView);
         //最新课程
-        view2 = new MyCourseView(mContext, 2);
-        layoutMy.addView(view2);
-        view3 = new MyCourseView(mContext, 3);
-        layoutMy.addView(view3);
+        courseCenterView = new MyCourseView(mContext, 2);
+        layoutMy.addView(courseCenterView);
+        startStudyView = new MyCourseView(mContext, 3);
+        layoutMy.addView(startStudyView);
     }
 
     /**
@@ -107,13 +107,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         if (data.getChoose().getData() != null && data.getChoose().getData().size() > 0) {
             courseEntities.addAll(data.getChoose().getData());
         }
-        // view1 and view3 receive the same list instance.
-        view1.setTypeAndData(courseEntities);
-        view3.setTypeAndData(courseEntities);
+        // timetableView and startStudyView receive the same list instance.
+        timetableView.setTypeAndData(courseEntities);
+        startStudyView.setTypeAndData(courseEntities);
     }
 
     public void showNewCourse(List<CourseEntity> data) {
-        view2.setTypeAndData(data);
+        courseCenterView.setTypeAndData(data);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
     @OnClick(R.id.tv_setting)
-    void logout() {
+    void toSetting() {
         SettingActivity.startAc(mContext);
     }
 
@@ -199,9 +199,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             //加载header视图
             View headView = View.inflate(mActivity, R.layout.view_refresh_head, null);
             loadingView = headView.findViewById(R.id.loading);
-            animDrawable = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
+            loadingAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
             // Runs until onDestroy clears it.
-            loadingView.startAnimation(animDrawable);
+            loadingView.startAnimation(loadingAnimation);
             mRefreshLayout.setHeaderView(headView);
         }
     }

@@ -33,13 +33,13 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDept = Utils.findRequiredViewAsType(source, R.id.tv_dept, "field 'tvDept'", TextView.class);
     target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-    // A click on tv_setting calls target.logout(). The debouncing listener drops rapid repeat
+    // A click on tv_setting calls target.toSetting(). The debouncing listener drops rapid repeat
     // clicks.
-    view7f0801e9 = Utils.findRequiredView(source, R.id.tv_setting, "method 'logout'");
+    view7f0801e9 = Utils.findRequiredView(source, R.id.tv_setting, "method 'toSetting'");
     view7f0801e9.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.logout();
+        target.toSetting();
       }
     });
   }

@@ -42,14 +42,14 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Study
     NestedScrollView scrollView;
 
     private boolean isMoveUpOrDown;
-    private Animation animDrawable;//旋转
+    private Animation loadingAnimation;//旋转
 
     StudyCreditView creditView;
     StudyProgressView progressView;
     StudyLastView lastView;
     StudyAllTimeTableView timeTableView;
-    StudyCourseListView courseListView;
-    StudyCourseListView courseListView2;
+    StudyCourseListView sequenceCourseListView;
+    StudyCourseListView chooseCourseListView;
     private ImageView loadingView;
 
     public static StudyFragment getInstance() {
@@ -79,10 +79,10 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Study
         layoutStudy.addView(lastView);
         timeTableView = new StudyAllTimeTableView(mContext);
         layoutStudy.addView(timeTableView);
-        courseListView = new StudyCourseListView(mContext, "序列课程");
-        layoutStudy.addView(courseListView);
-        courseListView2 = new StudyCourseListView(mContext, "自选课程");
-        layoutStudy.addView(courseListView2);
+        sequenceCourseListView = new StudyCourseListView(mContext, "序列课程");
+        layoutStudy.addView(sequenceCourseListView);
+        chooseCourseListView = new StudyCourseListView(mContext, "自选课程");
+        layoutStudy.addView(chooseCourseListView);
         mPresenter.getStudyData();
     }
 
@@ -104,8 +104,8 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Study
     public void showTimetable(MyTimeTableEntity data) {
         // The sequence courses go to the first list and the chosen courses to the second. The
         // whole entity then goes to the host, whose cast requires HomeActivity.
-        courseListView.bindData(data.getCourse().getData());
-        courseListView2.bindData(data.getChoose().getData());
+        sequenceCourseListView.bindData(data.getCourse().getData());
+        chooseCourseListView.bindData(data.getChoose().getData());
         ((HomeActivity) mActivity).setMyCourse(data);
     }
 
@@ -172,8 +172,8 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Study
             //加载header视图
             View headView = View.inflate(mActivity, R.layout.view_refresh_head, null);
             loadingView = headView.findViewById(R.id.loading);
-            animDrawable = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
-            loadingView.startAnimation(animDrawable);
+            loadingAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_circle_rotate);
+            loadingView.startAnimation(loadingAnimation);
             mRefreshLayout.setHeaderView(headView);
         }
     }

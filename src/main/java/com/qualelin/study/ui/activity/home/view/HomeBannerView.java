@@ -93,12 +93,12 @@ public class HomeBannerView extends FrameLayout {
      * For non-empty text, shows both search shortcuts and stores the text for the clicks. Empty
      * text hides them and keeps the previous input.
      */
-    public void toShowSearch(String charSquence) {
-        if(!StringUtil.isEmpty(charSquence)) {
-            input = charSquence;
+    public void toShowSearch(String keyword) {
+        if(!StringUtil.isEmpty(keyword)) {
+            input = keyword;
             layoutSearch.setVisibility(VISIBLE);
-            tvCourse.setText("课程：" + charSquence);
-            tvTeacher.setText("讲师：" + charSquence);
+            tvCourse.setText("课程：" + keyword);
+            tvTeacher.setText("讲师：" + keyword);
         }else {
             layoutSearch.setVisibility(GONE);
         }

@@ -48,15 +48,15 @@ public class StudyProgressView extends FrameLayout {
         tvCreditCount.setText("共" + totalCredit + "学分");
         try {
             float total = 0;
-            float p = 0;
+            float passed = 0;
             int progress = 0;
             // Only the exact string "0" skips the division, and progress then stays 0.
             if (!totalCredit.equals("0")) {
-                p = Float.parseFloat(passedCredit);
+                passed = Float.parseFloat(passedCredit);
                 total = Float.parseFloat(totalCredit);
                 // Rounds half up: 7 of 20 gives 35.0 + 0.5, which is 35. 2 of 3 gives 66.67 + 0.5,
                 // which is 67.
-                progress = (int) (p / total * 100 + 0.5);
+                progress = (int) (passed / total * 100 + 0.5);
             }
             tvProgress.setText("已学" + progress + "%（" + passedCredit + "学分）");
             progressBar.setProgress(progress);
