@@ -22,8 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiRequestHelper {
 
     /**
-     * System property with another base URL (ending in "/"), e.g. the backend replacement on this
-     * machine; ApiConstant.BASE_URL when it is not set.
+     * System property with another base URL (ending in "/"), e.g. a server on this machine;
+     * ApiConstant.BASE_URL when it is not set.
      */
     public static final String BASE_URL_PROPERTY = "study.api.baseUrl";
 

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.qualelin.study.util.DeviceUuidFactory;
 import com.qualelin.study.util.StringUtil;
@@ -40,7 +39,6 @@ public class RequestParamKeeper {
         try {
             packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = appInfo.metaData;
             mChannel = "elearning";
         } catch (PackageManager.NameNotFoundException e) {
             // ignore

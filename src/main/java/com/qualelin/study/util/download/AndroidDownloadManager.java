@@ -78,7 +78,8 @@ public class AndroidDownloadManager {
     }
 
     /**
-     * Writes to a temporary file first, so an interrupted download leaves no file behind.
+     * Writes to a temporary file first, so an interrupted download never leaves a partial file
+     * under the final name.
      */
     private void save() throws IOException {
         Request request = new Request.Builder().url(url).build();
