@@ -60,35 +60,35 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                 radioTitleEntity.setTitleName("单选");
                 // Header rows all use dateType 0. Question rows get 2 to 5 in the loop below,
                 // which lets the view tell rows apart.
-                radioTitleEntity.setDateType(0);
+                radioTitleEntity.setDateType(BaseEntity.TYPE_TITLE);
                 int radiosCount = 0;
                 int radiosScore = 0;
 
                 List<BaseEntity> mutiples = new ArrayList<>();
                 ExamTitleEntity mutipleTitleEntity = new ExamTitleEntity();
                 mutipleTitleEntity.setTitleName("多选");
-                mutipleTitleEntity.setDateType(0);
+                mutipleTitleEntity.setDateType(BaseEntity.TYPE_TITLE);
                 int mutiplesCount = 0;
                 int mutiplesScore = 0;
 
                 List<BaseEntity> judges = new ArrayList<>();
                 ExamTitleEntity judgeTitleEntity = new ExamTitleEntity();
                 judgeTitleEntity.setTitleName("判断");
-                judgeTitleEntity.setDateType(0);
+                judgeTitleEntity.setDateType(BaseEntity.TYPE_TITLE);
                 int judgesCount = 0;
                 int judgesScore = 0;
 
                 List<BaseEntity> blanks = new ArrayList<>();
                 ExamTitleEntity blankTitleEntity = new ExamTitleEntity();
                 blankTitleEntity.setTitleName("填空");
-                blankTitleEntity.setDateType(0);
+                blankTitleEntity.setDateType(BaseEntity.TYPE_TITLE);
                 int blanksCount = 0;
                 int blanksScore = 0;
 
                 List<BaseEntity> audios = new ArrayList<>();
                 ExamTitleEntity audioTitleEntity = new ExamTitleEntity();
                 audioTitleEntity.setTitleName("主观");
-                audioTitleEntity.setDateType(0);
+                audioTitleEntity.setDateType(BaseEntity.TYPE_TITLE);
                 int audiosCount = 0;
                 int audiosScore = 0;
 
@@ -97,13 +97,13 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                 // scores. Types outside 0 to 4 are skipped and appear nowhere.
                 for (ExamQuerstionEntity entity : data.getQuestions()) {
                     if (entity.getType() == 0) {
-                        entity.setDateType(2);
+                        entity.setDateType(BaseEntity.TYPE_ANSWER_SINGLE);
                         ++radiosCount;
                         radiosScore += entity.getScore();
                         entity.setPositionTitle(radiosCount + "");
                         radios.add(entity);
                     } else if (entity.getType() == 1) {
-                        entity.setDateType(3);
+                        entity.setDateType(BaseEntity.TYPE_ANSWER_MULTIPLE);
                         ++mutiplesCount;
                         mutiplesScore += entity.getScore();
                         entity.setPositionTitle(mutiplesCount + "");
@@ -111,19 +111,19 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                     } else if (entity.getType() == 2) {
                         // Type 2 shares dateType 2 with type 0, so toSubmit and isNoAnswer read
                         // its answer from option flags.
-                        entity.setDateType(2);
+                        entity.setDateType(BaseEntity.TYPE_ANSWER_SINGLE);
                         ++judgesCount;
                         judgesScore += entity.getScore();
                         entity.setPositionTitle(judgesCount + "");
                         judges.add(entity);
                     } else if (entity.getType() == 3) {
-                        entity.setDateType(4);
+                        entity.setDateType(BaseEntity.TYPE_ANSWER_COMPLETION);
                         ++blanksCount;
                         blanksScore += entity.getScore();
                         entity.setPositionTitle(blanksCount + "");
                         blanks.add(entity);
                     } else if (entity.getType() == 4) {
-                        entity.setDateType(5);
+                        entity.setDateType(BaseEntity.TYPE_ANSWER_SUBJECTIVE);
                         ++audiosCount;
                         audiosScore += entity.getScore();
                         entity.setPositionTitle(audiosCount + "");
@@ -207,8 +207,8 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
                 Answer answer = new Answer();
                 answer.setId(entity.getId());
                 StringBuilder answerBui = new StringBuilder();
-                if (entity.getDateType() == 2
-                        || entity.getDateType() == 3) {
+                if (entity.getDateType() == BaseEntity.TYPE_ANSWER_SINGLE
+                        || entity.getDateType() == BaseEntity.TYPE_ANSWER_MULTIPLE) {
                     // selected options are sent as letters from 'A', comma separated
                     boolean[] aswers = entity.getOptionItems();
                     // Every flag advances the letter whether or not it is selected, so flags
@@ -292,8 +292,8 @@ public class ExamPresenter extends AbsPresenter<ExamContract.View> implements Ex
         for (int i = 0; i < list.size(); ++i) {
             if (list.get(i) instanceof ExamQuerstionEntity) {
                 ExamQuerstionEntity entity = (ExamQuerstionEntity) list.get(i);
-                if (entity.getDateType() == 2
-                        || entity.getDateType() == 3) {
+                if (entity.getDateType() == BaseEntity.TYPE_ANSWER_SINGLE
+                        || entity.getDateType() == BaseEntity.TYPE_ANSWER_MULTIPLE) {
                     boolean[] aswers = entity.getOptionItems();
                     boolean isExist = false;
                     for (boolean b : aswers) {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.qualelin.study.R;
 import com.qualelin.study.base.BaseActivity;
+import com.qualelin.study.base.BaseEntity;
 import com.qualelin.study.model.CourseEntity;
 import com.qualelin.study.model.MyTimeTableEntity;
 import com.qualelin.study.model.SequencleTitleEntity;
@@ -63,7 +64,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
             public int getSpanSize(int position) {
                 // Course cards (dateType 1) take one of the two columns; section titles (dateType
                 // 0) span both. This reads adapter data, so it must match what is on screen.
-                if (adapter.getData().get(position).getDateType() == 1) {
+                if (adapter.getData().get(position).getDateType() == BaseEntity.TYPE_COURSE) {
                     return 1;
                 }
                 return 2;
@@ -100,20 +101,20 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter> implements
         List list = new ArrayList<>();
         if (entity.getCourse().getData() != null && entity.getCourse().getData().size() > 0) {
             SequencleTitleEntity title = new SequencleTitleEntity("序列课程");
-            title.setDateType(0);
+            title.setDateType(BaseEntity.TYPE_TITLE);
             list.add(title);
             for (CourseEntity t : entity.getCourse().getData()) {
                 // dateType 1 is what the span lookup uses to lay cards two per row.
-                t.setDateType(1);
+                t.setDateType(BaseEntity.TYPE_COURSE);
             }
             list.addAll(entity.getCourse().getData());
         }
         if (entity.getChoose().getData() != null && entity.getChoose().getData().size() > 0) {
             SequencleTitleEntity title = new SequencleTitleEntity("自选课程");
-            title.setDateType(0);
+            title.setDateType(BaseEntity.TYPE_TITLE);
             list.add(title);
             for (CourseEntity t : entity.getChoose().getData()) {
-                t.setDateType(1);
+                t.setDateType(BaseEntity.TYPE_COURSE);
             }
             list.addAll(entity.getChoose().getData());
         }

@@ -41,10 +41,10 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any other type throws, so every entry must report 0 or 1.
-        if (i == 0) {
+        if (i == BaseEntity.TYPE_TITLE) {
             View inflate = View.inflate(mContext, R.layout.item_my_course_title, null);
             return new TitleViewHolder(inflate);
-        } else if (1 == i) {
+        } else if (BaseEntity.TYPE_COURSE == i) {
             View inflate = View.inflate(mContext, R.layout.item_my_course_list, null);
             return new DataViewHolder(inflate);
         }else {

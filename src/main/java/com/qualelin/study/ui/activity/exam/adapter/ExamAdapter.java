@@ -67,24 +67,24 @@ public class ExamAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is the entity's getDateType(): 0 title, 2 single choice, 3 multiple
         // choice, 4 completion, 5 subjective.
-        if (0 == viewType) {
+        if (BaseEntity.TYPE_TITLE == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_title, null);
             return new TitleViewHolder(view);
-        } else if (2 == viewType) {
+        } else if (BaseEntity.TYPE_ANSWER_SINGLE == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_choice, null);
             // Inflating with a null parent drops the root layout params, so width is set to match
             // parent and height to wrap content.
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ChoiceViewHolder(view);
-        } else if (3 == viewType) {
+        } else if (BaseEntity.TYPE_ANSWER_MULTIPLE == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_choice, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ChoiceViewHolder(view);
-        } else if (4 == viewType) {
+        } else if (BaseEntity.TYPE_ANSWER_COMPLETION == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_completion, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CompletionViewHolder(view);
-        } else if (5 == viewType) {
+        } else if (BaseEntity.TYPE_ANSWER_SUBJECTIVE == viewType) {
             View view = View.inflate(mContext, R.layout.item_exam_subjective, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new SubjectiveViewHolder(view);
@@ -194,7 +194,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
                         // Single choice: the clicked option toggles and all others clear. With
                         // [true,false,false,false], clicking C gives [false,false,true,false];
                         // clicking C again gives all false.
-                        if(querstionEntity.getDateType()==2){
+                        if(querstionEntity.getDateType()==BaseEntity.TYPE_ANSWER_SINGLE){
                             // 单选题
                             for (int i = 0; i < querstionEntity.getOptionItems().length; i++) {
                                 if(optionIndex == i){
@@ -203,7 +203,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
                                     querstionEntity.getOptionItems()[i] = false;
                                 }
                             }
-                        }else if(querstionEntity.getDateType()==3){
+                        }else if(querstionEntity.getDateType()==BaseEntity.TYPE_ANSWER_MULTIPLE){
                             // 多选题
                             querstionEntity.getOptionItems()[optionIndex] = !querstionEntity.getOptionItems()[optionIndex];
                         }
