@@ -9,22 +9,22 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 线性列表的分割线：在每个条目之后（最后一个除外）绘制 divider。
- * orientation 1 为纵向列表（分割线高度取 drawable 固有高度），0 为横向（取固有宽度）。
+ * orientation 为 LinearLayoutManager.VERTICAL 时是纵向列表（分割线高度取 drawable 固有高度），
+ * HORIZONTAL 时是横向（取固有宽度）。
  */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
-
-    private static final int HORIZONTAL = 0;
-    private static final int VERTICAL = 1;
 
     private final int mOrientation;
     private final Drawable mDivider;
 
     public ItemDecoration(Context context, int orientation, @DrawableRes int dividerResId) {
-        mOrientation = orientation == HORIZONTAL ? HORIZONTAL : VERTICAL;
+        mOrientation = orientation == LinearLayoutManager.HORIZONTAL
+                ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL;
         // resId 为 0 时不画分割线
         mDivider = dividerResId != 0 ? ContextCompat.getDrawable(context, dividerResId) : null;
     }
@@ -36,7 +36,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         if (mDivider == null) {
             return 0;
         }
-        int size = mOrientation == VERTICAL ? mDivider.getIntrinsicHeight() : mDivider.getIntrinsicWidth();
+        int size = mOrientation == LinearLayoutManager.VERTICAL ? mDivider.getIntrinsicHeight() : mDivider.getIntrinsicWidth();
         return size > 0 ? size : 0;
     }
 
@@ -55,7 +55,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         if (size == 0 || position == RecyclerView.NO_POSITION || isLastItem(position, parent, state)) {
             return;
         }
-        if (mOrientation == VERTICAL) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
             outRect.bottom = size;
         } else {
             outRect.right = size;
@@ -76,7 +76,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (mOrientation == VERTICAL) {
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
                 // 横跨整个列表宽度（去掉内边距），画在条目下方
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
